@@ -1,0 +1,14 @@
+package com.melriza.lib_base.UtilsClass;
+
+import android.util.Log;
+
+public class LogUtils {
+    /**
+     * Public and not final, so reassigning it changes the tag of every later LOG call.
+     */
+    public static String LAG = "wxs";
+    public static void LOG(String data){
+        // Logged at verbose level.
+        Log.v(LAG, data);
+    }
+}

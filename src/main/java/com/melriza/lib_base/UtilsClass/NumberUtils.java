@@ -1,0 +1,45 @@
+package com.melriza.lib_base.UtilsClass;
+
+import java.math.BigDecimal;
+
+public class NumberUtils {
+    //该方法可以去除小数点之后无用的0
+    public static String SubZeroDou(String s) {
+        String str;
+        if (s.indexOf(".") > 0) {
+            str = s.replaceAll("0+?$", "");//去掉多余的0
+            str = str.replaceAll("[.]$", "");//如最后一位是.则去掉
+        } else {
+            str = s;
+        }
+        return str;
+    }
+    //转换成double类型去除没用的0
+    public static double SubZero(String s) {
+        String str;
+        if (s.indexOf(".") > 0) {
+            str = s.replaceAll("0+?$", "");//去掉多余的0
+            str = str.replaceAll("[.]$", "");//如最后一位是.则去掉
+        } else {
+            str = s;
+        }
+        return Double.parseDouble(str);
+    }
+
+    //设置2位小数
+    public static double SetTwoZer(double data) {
+        // BigDecimal(double) rounds the exact binary value, so 2.345 (stored just below) gives
+        // 2.34, while 2.5 gives 2.5.
+        data = new BigDecimal(data).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        // Round trip through the string only trims zeros; 3.10 comes back as 3.1.
+        return NumberUtils.SubZero(data + "");
+    }
+    //银行卡号
+    public static  String HideCardNo(String cardNo) {
+        if (cardNo != null) {
+            return cardNo;
+        }
+        return "";
+    }
+
+}
