@@ -56,9 +56,9 @@ public class Error_Tip {
     public static void SetError(Context context, boolean refresh, TwinklingRefreshLayout refreshLayout,
                                 EmptyWrapper emptyWrapper, RecyclerView recyclerView, BaseToast toast,String msg,String recode) {
         if (refresh) {
-            refreshLayout.f();
+            refreshLayout.finishRefreshing();
         } else {
-            refreshLayout.g();
+            refreshLayout.finishLoadmore();
         }
         if ( msg != null) {
             emptyWrapper = new EmptyWrapper<>(new adapterRcNull() {

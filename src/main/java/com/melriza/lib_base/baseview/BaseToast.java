@@ -40,7 +40,7 @@ public class BaseToast {
 
         TextView contentTv = (TextView) layout.findViewById(R.id.login_toast_tv);
 
-        if (contentTv.getText().length() < 6) {
+        if (String.valueOf(msg).length() < 6) {
             contentTv.setText("  " + msg + "  ");
         } else {
             contentTv.setText(msg);

@@ -110,11 +110,10 @@ public class AlertDialogBuilder {
         } else {
             positiveButton.setText(text);
         }
-        // The listener runs before dismiss. A null listener throws only when the button is
-        // clicked.
+        // The listener runs before dismiss. A null listener only dismisses.
         positiveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                listener.onClick(v);
+                if (listener != null) listener.onClick(v);
                 dialog.dismiss();
             }
         });
@@ -131,7 +130,7 @@ public class AlertDialogBuilder {
         }
         negativeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                listener.onClick(v);
+                if (listener != null) listener.onClick(v);
                 dialog.dismiss();
             }
         });
