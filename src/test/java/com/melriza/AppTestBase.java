@@ -9,16 +9,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.melriza.lib_http.API_URL;
 import com.melriza.lib_http.http.ViseHttp;
+import com.melriza.lib_login.LoginActivity;
+import com.melriza.lib_login.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StandInServer;
@@ -35,8 +38,7 @@ public abstract class AppTestBase {
     @Before
     public void startServer() {
         server = StandInServer.start(0);
-        ViseHttp.init(app());
-        ViseHttp.CONFIG().globalParams(API_URL.NoChang(app())).baseUrl(server.baseUrl());
+        ViseHttp.CONFIG().baseUrl(server.baseUrl());
     }
 
     @After
@@ -57,6 +59,26 @@ public abstract class AppTestBase {
     protected static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /**
+     * Logs a member in through the real LoginActivity (certNum null: the saved account it shows): ID, send the code,
+     * the code the server sent, password, login; returns the screen once it has finished (its start of
+     * the home screen taken off the started-activities queue).
+     */
+    protected LoginActivity logIn(String certNum, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        if (certNum != null) ((TextView) login.findViewById(R.id.login_et_a)).setText(certNum);
+        View send = login.findViewById(R.id.login_tv_checkCode);
+        click(send);
+        waitUntil(() -> !send.isEnabled());
+        List<String[]> sms = server.outbox();
+        ((TextView) login.findViewById(R.id.login_et_checkCode)).setText(sms.get(sms.size() - 1)[2]);
+        ((TextView) login.findViewById(R.id.login_et_b)).setText(password);
+        click(login.findViewById(R.id.login_tv_c));
+        waitUntil(login::isFinishing);
+        shadowOf(login).getNextStartedActivity(); // the home screen it opens
+        return login;
     }
 
     /** Lets real time pass for the network threads and runs their posts until done holds (10 s at most). */
@@ -83,9 +105,13 @@ public abstract class AppTestBase {
         return text == null ? null : text.getText().toString().trim();
     }
 
-    protected static String waitForToast() {
-        waitUntil(() -> latestToast() != null);
-        return latestToast();
+    /** Waits until the latest toast says expected (an earlier toast may still be the latest at first). */
+    protected static void waitForToast(String expected) {
+        try {
+            waitUntil(() -> expected.equals(latestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast <" + expected + "> but the latest was <" + latestToast() + ">");
+        }
     }
 
     private static TextView firstText(View view) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.melriza.center_dynamic.classPage.MessageCenter;
 import com.melriza.lib_base.BASEActivity;
@@ -49,12 +50,14 @@ public class MessageCenterActivity extends BASEActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BaseSetContentView(R.layout.activity_message_center, 1);
+        ButterKnife.bind(this);
         SetTitle(getString(R.string.mess_title));
         setupViews();
     }
 
 
     void setupViews() {
+        toast = BaseToast.createToastConfig();
         messRc.setLayoutManager(new LinearLayoutManager(this));
         messRc.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -97,7 +100,7 @@ public class MessageCenterActivity extends BASEActivity {
                 if (messageCenter != null) {
                     // An empty page goes through Error_Tip.SetError just like a failure code, so
                     // load more past the last page takes that path too.
-                    if (messageCenter.getReslult().size() > 0 && messageCenter.getRecode().equals(Error_Tip.SUCCESS)) {
+                    if (messageCenter.getRecode().equals(Error_Tip.SUCCESS) && messageCenter.getReslult().size() > 0) {
 
                         List<MessageCenter.ReslultBean> list = messageCenter.getReslult();
                         // A refresh builds a fresh list, adapter and empty-view wrapper, while

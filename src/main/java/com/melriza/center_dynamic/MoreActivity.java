@@ -29,7 +29,7 @@ import com.melriza.lib_base.baseRecyclerAdapter.base.ViewHolder;
 import com.melriza.lib_base.baseRecyclerAdapter.wrapper.EmptyWrapper;
 import com.melriza.lib_base.baseview.BaseToast;
 import com.melriza.lib_base.refresh.TwinklingRefreshLayout;
-import com.melriza.lib_base.refresh.f;
+import com.melriza.lib_base.refresh.SimpleRefreshListener;
 import com.melriza.lib_base.refresh.header.SinaRefreshView;
 import com.melriza.lib_http.API_URL;
 import com.melriza.lib_http.AllDetailActivity;
@@ -116,19 +116,19 @@ public class MoreActivity extends BASEActivity {
         recyclerCooper.setItemAnimator(new DefaultItemAnimator());
         twCooper.setHeaderView(new SinaRefreshView(this));
         twCooper.setEnableOverScroll(false);
-        // a() resets to page 0 and replaces the list; b() moves to the next page and appends. Both
-        // pass isLoad 0, so an empty page shows the "no data" toast.
-        twCooper.setOnRefreshListener(new f() {
+        // onRefresh() resets to page 0 and replaces the list; onLoadMore() moves to the next page
+        // and appends. Both pass isLoad 0, so an empty page shows the "no data" toast.
+        twCooper.setOnRefreshListener(new SimpleRefreshListener() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 page = 0;
                 requestNews(true, page, keyword, 0);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 page += 1;
                 requestNews(false, page, keyword, 0);
             }
@@ -156,17 +156,17 @@ public class MoreActivity extends BASEActivity {
                     // adapter untouched, even when clear is true.
                     if (list.size() == 0 && isLoad == 0) {
                         toast.ToastShow(MoreActivity.this, "没有查到相关数据");
-                        // f() is used for replacing requests and g() for appending ones, as in the
-                        // non-empty branches below.
+                        // finishRefreshing() is used for replacing requests and finishLoadmore() for
+                        // appending ones, as in the non-empty branches below.
                         if (clear) {
-                            twCooper.f();
+                            twCooper.finishRefreshing();
                         } else {
-                            twCooper.g();
+                            twCooper.finishLoadmore();
                         }
                         return;
                     } else {
                         if (clear) {
-                            twCooper.f();
+                            twCooper.finishRefreshing();
                             // A replacing load builds a fresh newsList, adapter and EmptyWrapper.
                             // Later appends add to this newsList and notify this searchWrapper.
                             newsList = new ArrayList<>();
@@ -206,7 +206,7 @@ public class MoreActivity extends BASEActivity {
                                 newsList.add(list.get(i));
                                 searchWrapper.notifyDataSetChanged();
                             }
-                            twCooper.g();
+                            twCooper.finishLoadmore();
                         }
                         Log.v("wxs", more.getResult().get(0).getNews().getTotal() + "");
                         Log.v("wxs", newsList.size() + "");

@@ -22,7 +22,7 @@ import com.melriza.lib_base.baseRecyclerAdapter.base.ViewHolder;
 import com.melriza.lib_base.baseRecyclerAdapter.wrapper.EmptyWrapper;
 import com.melriza.lib_base.baseview.BaseToast;
 import com.melriza.lib_base.refresh.TwinklingRefreshLayout;
-import com.melriza.lib_base.refresh.f;
+import com.melriza.lib_base.refresh.SimpleRefreshListener;
 import com.melriza.lib_base.refresh.header.SinaRefreshView;
 import com.melriza.lib_http.API_URL;
 import com.melriza.lib_http.AllDetailActivity;
@@ -70,24 +70,25 @@ public class NoticeActivity extends BASEActivity {
         frgRecycler.setItemAnimator(new DefaultItemAnimator());
         centerTw.setHeaderView(new SinaRefreshView(this));
         centerTw.setEnableOverScroll(false);
-        // a() resets to page 0 and replaces the list; b() moves to the next page and appends.
-        centerTw.setOnRefreshListener(new f() {
+        // onRefresh() resets to page 0 and replaces the list; onLoadMore() moves to the next page
+        // and appends.
+        centerTw.setOnRefreshListener(new SimpleRefreshListener() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 page = 0;
                 requestNotices(true, page);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 page++;
                 requestNotices(false, page);
             }
         });
         // triggers the first refresh, which loads page 0
-        centerTw.e();
+        centerTw.startRefresh();
     }
 
     /**
@@ -109,7 +110,7 @@ public class NoticeActivity extends BASEActivity {
                     // Unlike MoreActivity, an empty page is never toasted. A replacing load
                     // installs the empty list so the wrapper's empty view shows.
                     if (isClear) {
-                        centerTw.f();
+                        centerTw.finishRefreshing();
                         newsList = new ArrayList<>();
                         newsList.addAll(list);
                         newsAdapter = new CommonAdapterRc<DataEntity.ResultBean.NewsBean.NewsListBean>(NoticeActivity.this, R.layout.rc_item, newsList) {
@@ -145,7 +146,7 @@ public class NoticeActivity extends BASEActivity {
                             newsList.add(list.get(i));
                             newsAdapter.notifyDataSetChanged();
                         }
-                        centerTw.g();
+                        centerTw.finishLoadmore();
                     }
                     // stop loading more once every item has been fetched
                     if (newsList.size() >= bean.getTotal()) {
@@ -156,7 +157,7 @@ public class NoticeActivity extends BASEActivity {
                 } else {
                     // On failure, the current wrapper, recycler, toast and isClear are handed to
                     // Error_Tip.SetError.
-                    Error_Tip.SetError(NoticeActivity.this, isClear, centerTw, adapterWrapper, frgRecycler, toast, entity.getMsg(), entity.getMsg());
+                    Error_Tip.SetError(NoticeActivity.this, isClear, centerTw, adapterWrapper, frgRecycler, toast, entity.getMsg(), entity.getRecode());
                 }
             }
         });

@@ -68,7 +68,7 @@ public class CompareActivity extends BASEActivity {
                 , "commercialLoanAmount"
                 , "loanDuration"
                 , "commercialLoanInterestRate", "repaymentType"};
-        String[] v = new String[]{API_URL.ComPare_type, resultBean.getMonthRepaymentAmount(), resultBean.getRepaymentRateSum(),
+        String[] v = new String[]{API_URL.ComPare_type, resultBean.getMonthRepaymentAmount(), resultBean.getRepaymentSum(),
                 arg.getCommercialLoanAmount(),
                 arg.getLoanDuration(),
                 arg.getCommercialLoanInterestRate(),arg.getRepaymentType() };

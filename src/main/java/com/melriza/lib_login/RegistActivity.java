@@ -201,8 +201,8 @@ public class RegistActivity extends BASEActivity {
                 AgreeMent tmpBean = GsonUtil.gson().fromJson(result, AgreeMent.class);
                 if (tmpBean != null && tmpBean.getRecode().equals(Error_Tip.SUCCESS)) {
                     Intent intent = new Intent(RegistActivity.this, AllDetailActivity.class);
-                    intent.putExtra(IntentKeys.TITLE_ID, "" + tmpBean.getResult().get(0).getTitleId());
-                    intent.putExtra(IntentKeys.TITLE, tmpBean.getResult().get(0).getTitle());
+                    intent.putExtra(IntentKeys.titleIdKey, "" + tmpBean.getResult().get(0).getTitleId());
+                    intent.putExtra(IntentKeys.titleKey, tmpBean.getResult().get(0).getTitle());
                     startActivity(intent);
 
                 } else if (tmpBean != null)

@@ -66,7 +66,7 @@ public class BindBankActivity extends BASEActivity {
                 getString(R.string.bank_name_f)};
         bankCodes = new String[]{"01", "02", "03", "05", "07", "16"};
         String bankname = (String) PrefsUtil.getValue(this, "bankName", "");
-        String accnum = (String) PrefsUtil.getValue(this, "accnum", "");//账号
+        String accnum = aes.decrypt((String) PrefsUtil.getValue(this, "accnum", ""));//账号
         String cardno = (String) PrefsUtil.getValue(this, "cardno", "");
         if (!TextUtils.isEmpty(cardno)) {
             cardno = aes.decrypt(cardno);

@@ -101,7 +101,7 @@ public class FeeSubmitActivity extends BASEActivity {
         // "10"; userid and accnum go unencrypted, the rest encrypted.
         final String[] names = {"userId", "buzType", "busitype", "accnum", "flag", "drawamt", "checkcode", "tel", "pwd"};
         String[] contents = {userid, API_URL.Fee_type, aes.encrypt("2"), accnum,
-                aes.encrypt("10"), aes.encrypt(feeMoney), aes.encrypt(submitc), aes.encrypt(phone), aes.encrypt(submitb)};
+                aes.encrypt("10"), aes.encrypt(feeMoney), aes.encrypt(submitb), aes.encrypt(phone), aes.encrypt(submitc)};
 
         HttpRequest.NeedLoginAndVer(this, 1, API_URL.Fee, names, contents, new HttpRequest.CallBackJson() {
             @Override

@@ -31,19 +31,19 @@ import java.util.List;
  */
 public class PropertyFeeActivity extends BASEActivity {
 
-    @BindView
+    @BindView(R2.id.fee_all)
     LinearLayout feeAll;
-    @BindView
+    @BindView(R2.id.fee_a)
     TextView feeA;
-    @BindView
+    @BindView(R2.id.fee_b)
     TextView feeB;
-    @BindView
+    @BindView(R2.id.fee_c)
     TextView feeC;
-    @BindView
+    @BindView(R2.id.fee_d)
     TextView feeD;
-    @BindView
+    @BindView(R2.id.fee_e)
     EditText feeE;
-    @BindView
+    @BindView(R2.id.fee_f)
     TextView feeF;
 
     /**
@@ -105,7 +105,7 @@ public class PropertyFeeActivity extends BASEActivity {
 
     }
 
-    @OnClick
+    @OnClick(R2.id.fee_subMit)
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fee_subMit:

@@ -39,15 +39,15 @@ public class FundDetailActivity extends BASEActivity {
     //这两个是作用域全方法的
     Intent intent;
     int queryType;
-    @BindView
+    @BindView(R2.id.fundDetail_startTime)
     TextView fundDetailStartTime;
-    @BindView
+    @BindView(R2.id.fundDetail_startBtn)
     LinearLayout fundDetailStartBtn;
-    @BindView
+    @BindView(R2.id.fundDetail_endTime)
     TextView fundDetailEndTime;
-    @BindView
+    @BindView(R2.id.fundDetail_endBtn)
     LinearLayout fundDetailEndBtn;
-    @BindView
+    @BindView(R2.id.fundDetail_startSelect)
     TextView fundDetailStartSelect;
 
     @Override
@@ -151,7 +151,7 @@ public class FundDetailActivity extends BASEActivity {
         });
     }
 
-    @OnClick
+    @OnClick({R2.id.fundDetail_startBtn, R2.id.fundDetail_endBtn, R2.id.fundDetail_startSelect})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fundDetail_startBtn:

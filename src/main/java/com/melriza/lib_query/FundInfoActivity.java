@@ -29,9 +29,9 @@ import java.util.List;
 public class FundInfoActivity extends BASEActivity {
 
 
-    @BindView
+    @BindView(R2.id.listView_fundInfo)
     NoListview listViewFundInfo;
-    @BindView
+    @BindView(R2.id.fundInfo_all)
     LinearLayout fundInfoAll;
 
     //存放数据的集合

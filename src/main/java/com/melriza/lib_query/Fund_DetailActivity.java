@@ -52,9 +52,9 @@ public class Fund_DetailActivity extends BASEActivity {
     * */
     int type;
     /**
-     * Starts at 1 because the intent already carries page 1.
+     * Starts at 0 because the intent already carries page 0.
      */
-    int page=1;
+    int page=0;
 
     //loan
     List<List<LoanDetail.ResultBean>> loanGroups;
@@ -93,7 +93,7 @@ public class Fund_DetailActivity extends BASEActivity {
                 @Override
                 public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                     super.onLoadMore(refreshLayout);
-                    // page is raised before the request, so the first load-more asks for page 2.
+                    // page is raised before the request, so the first load-more asks for page 1.
                     page++;
                     loadDetail(false,page);
                 }
@@ -106,7 +106,7 @@ public class Fund_DetailActivity extends BASEActivity {
             if (type == 1) {
                 SetTitle(getString(R.string.query_fundDetail));
                 // The first page arrives already fetched inside the intent, so no request is made
-                // here. page stays 1 until the user loads more.
+                // here. page stays 0 until the user loads more.
                 fundDetail = (FundDetail) intent.getSerializableExtra(IntentKeys.fundDetailKey);
                 showFundDetail(true,fundDetail);
             } else if (type == 2) {
@@ -209,7 +209,7 @@ public class Fund_DetailActivity extends BASEActivity {
                         loanGroups.add(list.get(i));
                     }
                     emptyWrapper.notifyDataSetChanged();
-                    fundDetailTw.g();
+                    fundDetailTw.finishLoadmore();
                 }
 
                 // Each group is one record, itself a list of name/title/info fields. Load-more
@@ -324,7 +324,7 @@ public class Fund_DetailActivity extends BASEActivity {
                     fundGroups.add(list.get(i));
                 }
                 emptyWrapper.notifyDataSetChanged();
-                fundDetailTw.g();
+                fundDetailTw.finishLoadmore();
             }
 
             // Same rule as the loan list: load-more stays on while fewer records are held than

@@ -17,8 +17,8 @@ public class Fund_DetailActivity_ViewBinding implements Unbinder {
   public Fund_DetailActivity_ViewBinding(Fund_DetailActivity activity, View view) {
     this.activity = activity;
 
-    activity.frgRecycler = Utils.a(view, R.id.fund_detail_rc, "field 'frgRecycler'", RecyclerView.class);
-    activity.fundDetailTw = Utils.a(view, R.id.fund_detail_tw, "field 'fundDetailTw'", TwinklingRefreshLayout.class);
+    activity.frgRecycler = Utils.findRequiredViewAsType(view, R.id.fund_detail_rc, "field 'frgRecycler'", RecyclerView.class);
+    activity.fundDetailTw = Utils.findRequiredViewAsType(view, R.id.fund_detail_tw, "field 'fundDetailTw'", TwinklingRefreshLayout.class);
   }
 
   @Override

@@ -111,14 +111,14 @@ public class NetSelectDetailActivity extends BASEActivity {
         } else if (v.getId() == R.id.net_detail_f) {
             List<NetA.ResultBean.ContentBean> mContents = result.getContent();
             // Uses the first content entry whose info contains "tel" or whose title contains "电话".
-            // Until one matches, phone falls back to entry 1. The info is dialled exactly as
-            // stored.
+            // Until one matches, phone falls back to entry 2, the phone. The info is dialled
+            // exactly as stored.
             for (int i=0;i<mContents.size();i++) {
                 if (mContents.get(i).getInfo().contains("tel")||mContents.get(i).getTitle().contains("电话")){
                     phone = result.getContent().get(i).getInfo();
                     break;
                 } else {
-                    phone = result.getContent().get(1).getInfo();
+                    phone = result.getContent().get(2).getInfo();
                 }
             }
 

@@ -378,6 +378,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             String userName = (String) PrefsUtil.getValue(MainActivity.this, "NAME", "");
             nameView.setText(userName);
             cardView.setText("证件号码: " + bodyCardNumber);
+        } else {
+            // 未登录(如退出登录后返回)时清空抽屉头部
+            nameView.setText("");
+            cardView.setText("");
         }
         //获取当前位置
         new GetLoction().RequestLocation(this, 0);

@@ -38,6 +38,7 @@ public class StartActivity extends Activity {
             public void onFinish() {
                 Intent intent = new Intent(StartActivity.this, MainActivity.class);
                 startActivity(intent);
+                finish();
             }
         };
         countDownTimer.start();

@@ -12,12 +12,9 @@ import android.widget.Toast;
 import com.melriza.lib_base.PrefsUtil;
 import com.melriza.lib_base.pickerView.PickerHelper;
 import com.melriza.lib_http.API_URL;
-import com.melriza.lib_http.http.ViseHttp;
-import com.melriza.lib_http.http.interceptor.HttpLogInterceptor;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.Set;
 
 /**
@@ -48,18 +45,7 @@ public class StartTestActivity extends AppCompatActivity implements View.OnClick
      * that start so requests made there use this base URL and the params from API_URL.NoChang.
      */
     void startWithBaseUrl(String url) {
-        LinkedHashMap<String, String> params = API_URL.NoChang(this);
-        ViseHttp.CONFIG()
-                .setCookie(true)
-                .readTimeout(30)
-                .retryCount(0)
-                .writeTimeout(30)//Time out for writing data to the network, in seconds.
-                .connectTimeout(30)//Set the connection timeout interval of the network, the unit is seconds
-                .setCookie(true)//Whether to set from the cookie
-                .interceptor(new HttpLogInterceptor().setLevel(HttpLogInterceptor.Level.BASIC))
-                .networkInterceptor(new HttpLogInterceptor().setLevel(HttpLogInterceptor.Level.BASIC))
-                .globalParams(params)
-                .baseUrl(url);
+        QjApplication.InitHttp(this, url);
         // This screen is not finished here, so it stays in the back stack under MainActivity.
         this.startActivity(new Intent(this, MainActivity.class));
     }

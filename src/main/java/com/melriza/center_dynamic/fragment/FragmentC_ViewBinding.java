@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.melriza.center_dynamic.R;
 
@@ -20,9 +20,9 @@ public class FragmentC_ViewBinding implements Unbinder {
   public FragmentC_ViewBinding(FragmentC target, View source) {
     this.target = target;
 
-    target.frgRecycler = b.a(source, R.id.frg_recycler, "field 'frgRecycler'", RecyclerView.class);
-    target.frgRecyclerA = b.a(source, R.id.frg_recycler_a, "field 'frgRecyclerA'", RecyclerView.class);
-    target.frgRecyclerB = b.a(source, R.id.frg_recycler_b, "field 'frgRecyclerB'", RecyclerView.class);
+    target.frgRecycler = Utils.findRequiredViewAsType(source, R.id.frg_recycler, "field 'frgRecycler'", RecyclerView.class);
+    target.frgRecyclerA = Utils.findRequiredViewAsType(source, R.id.frg_recycler_a, "field 'frgRecyclerA'", RecyclerView.class);
+    target.frgRecyclerB = Utils.findRequiredViewAsType(source, R.id.frg_recycler_b, "field 'frgRecyclerB'", RecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.melriza.center_dynamic.R;
 
@@ -27,13 +27,13 @@ public class IntroDetailActivity_ViewBinding implements Unbinder {
   public IntroDetailActivity_ViewBinding(IntroDetailActivity target, View source) {
     this.target = target;
 
-    target.busCdTitle = b.a(source, R.id.bus_cd_title, "field 'busCdTitle'", TextView.class);
-    target.busCdTitleA = b.a(source, R.id.bus_cd_title_a, "field 'busCdTitleA'", TextView.class);
-    target.busCdDate = b.a(source, R.id.bus_cd_date, "field 'busCdDate'", TextView.class);
-    target.webView = b.a(source, R.id.bus_cd_webView, "field 'webView'", WebView.class);
-    target.busLlVis = b.a(source, R.id.bus_ll_vis, "field 'busLlVis'", LinearLayout.class);
-    target.scroll = b.a(source, R.id.scroll, "field 'scroll'", ScrollView.class);
-    target.cdImage = b.a(source, R.id.cd_image, "field 'cdImage'", ImageView.class);
+    target.busCdTitle = Utils.findRequiredViewAsType(source, R.id.bus_cd_title, "field 'busCdTitle'", TextView.class);
+    target.busCdTitleA = Utils.findRequiredViewAsType(source, R.id.bus_cd_title_a, "field 'busCdTitleA'", TextView.class);
+    target.busCdDate = Utils.findRequiredViewAsType(source, R.id.bus_cd_date, "field 'busCdDate'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.bus_cd_webView, "field 'webView'", WebView.class);
+    target.busLlVis = Utils.findRequiredViewAsType(source, R.id.bus_ll_vis, "field 'busLlVis'", LinearLayout.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
+    target.cdImage = Utils.findRequiredViewAsType(source, R.id.cd_image, "field 'cdImage'", ImageView.class);
   }
 
   @Override

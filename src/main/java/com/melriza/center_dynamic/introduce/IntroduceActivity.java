@@ -97,7 +97,7 @@ public class IntroduceActivity extends BASEActivity {
                     loadData(sourceType, false, pageNum);
                 }
             });
-            twinkIntro.e();
+            twinkIntro.startRefresh();
         }
     }
 
@@ -133,7 +133,7 @@ public class IntroduceActivity extends BASEActivity {
                                     || introduce.getResult() == null
                                     || introduce.getResult().get(0) == null
                                     || introduce.getResult().get(0).getNews() == null) {
-                                Error_Tip.SetError(IntroduceActivity.this, fresh, twinkIntro, emptyWrapper, recycleViewIntro, toast, introduce.getMsg(), introduce.getMsg());
+                                Error_Tip.SetError(IntroduceActivity.this, fresh, twinkIntro, emptyWrapper, recycleViewIntro, toast, introduce.getMsg(), introduce.getRecode());
                             } else {
                                 List<Introduce.ResultBean> introduces = introduce.getResult();
                                 Introduce.ResultBean.NewsBean newsBean = introduce.getResult().get(0).getNews();
@@ -141,7 +141,7 @@ public class IntroduceActivity extends BASEActivity {
                                 // pages are dropped. Load-more appends to the list and adapter
                                 // from the last fresh load.
                                 if (fresh) {
-                                    twinkIntro.f();
+                                    twinkIntro.finishRefreshing();
                                     introList = new ArrayList<>();
                                     introList.addAll(introduces);
                                     introAdapter = new CommonAdapterRc(IntroduceActivity.this, R.layout.intro_item, introList) {
@@ -182,7 +182,7 @@ public class IntroduceActivity extends BASEActivity {
                                         introList.add(introduces.get(i));
                                         introAdapter.notifyDataSetChanged();
                                     }
-                                    twinkIntro.g();
+                                    twinkIntro.finishLoadmore();
                                 }
                                 // Load-more stays enabled only while fewer rows are held than the
                                 // server total. With a total of 23, pages 0 to 2 bring 10, 10 and
@@ -203,7 +203,7 @@ public class IntroduceActivity extends BASEActivity {
                                 List<Introduce_a.ResultBean.ChildViewItemListBean> introduces = introduce.getResult().getChildViewItemList();
                                 Introduce_a.ResultBean.NewsBean newsBean = introduce.getResult().getNews();
                                 if (fresh) {
-                                    twinkIntro.f();
+                                    twinkIntro.finishRefreshing();
                                     childViewItemList = new ArrayList<>();
                                     childViewItemList.addAll(introduces);
                                     childAdapter = new CommonAdapterRc(IntroduceActivity.this, R.layout.intro_item, childViewItemList) {
@@ -233,7 +233,7 @@ public class IntroduceActivity extends BASEActivity {
                                         childViewItemList.add(introduces.get(i));
                                         childAdapter.notifyDataSetChanged();
                                     }
-                                    twinkIntro.g();
+                                    twinkIntro.finishLoadmore();
                                 }
                                 // Same stop rule as the introduce list, counted against the
                                 // service rows held.

@@ -91,7 +91,7 @@ public class Fragment_A extends Fragment {
                 loadNews(false,pageNum);
             }
         });
-        twink.e();// 触发刷新，加载第一页
+        twink.startRefresh();// 触发刷新，加载第一页
     }
 
     int pageNum=0;
@@ -130,7 +130,7 @@ public class Fragment_A extends Fragment {
                     Bus_Guide.ResultBean.NewsBean jsonNews = bus_qus.getResult().get(0).getNews();
                     //如果是刷新操作则关闭刷新控件并清楚集合数据重新添加
                     if (isRefresh){
-                        twink.f();//关闭刷新头部
+                        twink.finishRefreshing();//关闭刷新头部
                         // A refresh builds a new list and a new adapter rather than clearing the
                         // old ones, so items from earlier pages are dropped.
                         newsList = new ArrayList<>();
@@ -171,7 +171,7 @@ public class Fragment_A extends Fragment {
                             newsList.add(newsListBeans.get(i));
                             adapter.notifyDataSetChanged();
                         }
-                        twink.g();// 手动关闭加载更多
+                        twink.finishLoadmore();// 手动关闭加载更多
                     }
 
                     // With a total of 25, list sizes 10 and 20 keep load-more on and 25 turns it
@@ -184,7 +184,7 @@ public class Fragment_A extends Fragment {
 
                 } else {
                     //返回异常提示
-                    Error_Tip.SetError(getContext(),isRefresh,twink,emptyWrapper,recycleView,toast,bus_qus.getMsg(),bus_qus.getMsg());
+                    Error_Tip.SetError(getContext(),isRefresh,twink,emptyWrapper,recycleView,toast,bus_qus.getMsg(),bus_qus.getRecode());
                 }
             }
         });

@@ -21,8 +21,8 @@ public class Fragment_A_ViewBinding implements Unbinder {
   public Fragment_A_ViewBinding(Fragment_A target, View source) {
     this.target = target;
 
-    target.recycleView = Utils.a(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
-    target.twink = Utils.a(source, R.id.twink, "field 'twink'", TwinklingRefreshLayout.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.twink = Utils.findRequiredViewAsType(source, R.id.twink, "field 'twink'", TwinklingRefreshLayout.class);
   }
 
   @Override

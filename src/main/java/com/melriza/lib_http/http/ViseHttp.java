@@ -12,11 +12,12 @@ import com.melriza.lib_http.http.request.PostRequest;
 public class ViseHttp {
 
     private static Context context;
-    private static final HttpGlobalConfig CONFIG = new HttpGlobalConfig();
+    private static HttpGlobalConfig CONFIG = new HttpGlobalConfig();
 
-    //在 Application 中初始化,下载文件时要用到缓存目录
+    //在 Application 中初始化(配置重新开始),下载文件时要用到缓存目录
     public static void init(Context appContext) {
         context = appContext.getApplicationContext();
+        CONFIG = new HttpGlobalConfig();
     }
 
     public static Context getContext() {

@@ -1,0 +1,104 @@
+package com.melriza.lib_loantrial.classPage;
+
+import java.io.Serializable;
+
+/**
+ * 贷款试算结果,sd 开头的为商业贷款部分
+ */
+public class SurPlusDetail {
+
+    private String recode;
+    private String msg;
+    private ResultBean result;
+
+    public String getRecode() {
+        return recode;
+    }
+
+    public void setRecode(String recode) {
+        this.recode = recode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean implements Serializable {
+
+        private String monthRepaymentAmount;//月还款额
+        private String repaymentSum;//还款总额
+        private String repaymentRateSum;//支付利息
+        private String sdmonthRepaymentAmount;
+        private String sdrepaymentSum;
+        private String sdrepaymentRateSum;
+        private String balance;//贷款总额
+
+        public String getMonthRepaymentAmount() {
+            return monthRepaymentAmount;
+        }
+
+        public void setMonthRepaymentAmount(String monthRepaymentAmount) {
+            this.monthRepaymentAmount = monthRepaymentAmount;
+        }
+
+        public String getRepaymentSum() {
+            return repaymentSum;
+        }
+
+        public void setRepaymentSum(String repaymentSum) {
+            this.repaymentSum = repaymentSum;
+        }
+
+        public String getRepaymentRateSum() {
+            return repaymentRateSum;
+        }
+
+        public void setRepaymentRateSum(String repaymentRateSum) {
+            this.repaymentRateSum = repaymentRateSum;
+        }
+
+        public String getSdmonthRepaymentAmount() {
+            return sdmonthRepaymentAmount;
+        }
+
+        public void setSdmonthRepaymentAmount(String sdmonthRepaymentAmount) {
+            this.sdmonthRepaymentAmount = sdmonthRepaymentAmount;
+        }
+
+        public String getSdrepaymentSum() {
+            return sdrepaymentSum;
+        }
+
+        public void setSdrepaymentSum(String sdrepaymentSum) {
+            this.sdrepaymentSum = sdrepaymentSum;
+        }
+
+        public String getSdrepaymentRateSum() {
+            return sdrepaymentRateSum;
+        }
+
+        public void setSdrepaymentRateSum(String sdrepaymentRateSum) {
+            this.sdrepaymentRateSum = sdrepaymentRateSum;
+        }
+
+        public String getBalance() {
+            return balance;
+        }
+
+        public void setBalance(String balance) {
+            this.balance = balance;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.melriza.lib_where.classpager;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 合作楼盘查询结果
+ */
+public class Cooper {
+
+    private String recode;
+    private String msg;
+    private int total;//符合条件的楼盘总数
+    private List<ResultBean> result;
+
+    public String getRecode() {
+        return recode;
+    }
+
+    public void setRecode(String recode) {
+        this.recode = recode;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public void setResult(List<ResultBean> result) {
+        this.result = result;
+    }
+
+    /**
+     * 一个楼盘,整个放进Intent传给详情页
+     */
+    public static class ResultBean implements Serializable {
+
+        private List<ListBean> list;//[1]开发商 [5]项目名称 [8][9]详情页显示
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean implements Serializable {
+
+            private String title;
+            private String info;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getInfo() {
+                return info;
+            }
+
+            public void setInfo(String info) {
+                this.info = info;
+            }
+        }
+    }
+}
