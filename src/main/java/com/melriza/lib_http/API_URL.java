@@ -3,7 +3,6 @@ package com.melriza.lib_http;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import com.melriza.lib_base.PrefsUtil;
@@ -12,6 +11,7 @@ import com.melriza.lib_base.classpage.Error_tip;
 import com.melriza.lib_http.classPage.SendSms;
 import com.melriza.lib_http.common.GsonUtil;
 import com.melriza.lib_http.utils.cipher.AES;
+import com.melriza.lib_login.LoginHelper;
 
 import java.util.LinkedHashMap;
 
@@ -132,20 +132,7 @@ public class API_URL {
                 Error_tip tip = GsonUtil.gson().fromJson(data, Error_tip.class);
                 toast.ToastShow(activity, tip.getMsg());
                 if (Error_Tip.SUCCESS.equals(tip.getRecode())) {
-                    //60秒倒计时
-                    new CountDownTimer(60000, 1000) {
-                        @Override
-                        public void onTick(long millisUntilFinished) {
-                            sendBtn.setEnabled(false);
-                            sendBtn.setText(millisUntilFinished / 1000 + "秒");
-                        }
-
-                        @Override
-                        public void onFinish() {
-                            sendBtn.setEnabled(true);
-                            sendBtn.setText("重新发送");
-                        }
-                    }.start();
+                    LoginHelper.createCountDownTimer(sendBtn).start();//60秒倒计时
                 }
             }
         });
