@@ -1,3 +1,4 @@
+// Part of the local stand-in backend (stubs/server), not the real server: members, logins and their account calls.
 package stubserver;
 
 import stubserver.Seed.Loan;
@@ -134,8 +135,7 @@ class Accounts {
 
     /** Login: password, then the code sent for "登录"; the profile goes under "reslult". */
     Map<String, Object> login(Req r) {
-        String id = r.dec("bodyCardNumber");
-        Member m = registered(id.isEmpty() ? r.dec("userId") : id);
+        Member m = registered(r.dec("bodyCardNumber"));
         String password = r.dec("password");
         if (password.isEmpty()) throw refuse(BAD_PARAM, "请输入密码");
         if (!password.equals(m.password)) throw refuse(BAD_PASSWORD, "密码错误");
@@ -148,16 +148,11 @@ class Accounts {
 
     /** What saveLoginInfo reads; the card fields are "" (cardno absent) while no card is bound. */
     private Map<String, Object> profile(Member m) {
-        List<Tx> tx = transactions(m);
         boolean card = m.bank != null;
-        return obj("userid", m.certinum, "certinum", m.certinum, "cardType", "01", "accname", m.name, "sex", m.sex,
-                "phone", m.phone, "email", m.email, "accnum", m.accnum, "unitaccnum", m.unitaccnum,
-                "perstate", m.fund.state, "bal", money(tx.get(tx.size() - 1).balance),
-                "loancontrnum", m.loan == null ? "" : m.loan.contract, "loanaccnum", m.loan == null ? "" : m.loan.contract,
-                "dkye", m.loan == null ? "0.00" : Loans.yuan(remaining(m.loan)),
+        return obj("certinum", m.certinum, "accname", m.name, "phone", m.phone, "accnum", m.accnum,
+                "unitaccnum", m.unitaccnum, "loancontrnum", m.loan == null ? "" : m.loan.contract,
                 "cardno", card ? m.bank.cardno : null, "bankcode", card ? m.bank.bankcode : "",
-                "bankName", card ? seed.banks.get(m.bank.bankcode) : "", "grckzhkhyhdm", card ? m.bank.bankcode : null,
-                "havePwdFlag", "1");
+                "bankName", card ? seed.banks.get(m.bank.bankcode) : "", "grckzhkhyhdm", card ? m.bank.bankcode : null);
     }
 
     /** Registration: identity on file, no online account yet, the "注册" code; password = last 6 of accnum. */
@@ -180,11 +175,10 @@ class Accounts {
 
     /** Password change: phone on file, old password, new = confirmation, the code; the login ends. */
     Map<String, Object> edit(Req r) {
-        String id = r.dec("bodyCardNumber");
-        Member m = registered(id.isEmpty() ? r.dec("userId") : id);
+        Member m = registered(r.dec("bodyCardNumber"));
         if (!r.dec("tel").equals(m.phone)) throw refuse(NOT_FOUND, "手机号码与公积金中心登记的不一致");
-        // the app sends these three plain; an encrypted value is taken too
-        String old = r.plainOrDec("password"), fresh = r.plainOrDec("newpassword"), confirm = r.plainOrDec("confirmnewpassword");
+        // the app sends these three plain
+        String old = r.p("password"), fresh = r.p("newpassword"), confirm = r.p("confirmnewpassword");
         if (old.isEmpty() || fresh.isEmpty()) throw refuse(BAD_PARAM, "请输入原密码和新密码");
         if (!old.equals(m.password)) throw refuse(BAD_PASSWORD, "原密码错误");
         if (!fresh.equals(confirm)) throw refuse(BAD_PARAM, "两次输入的新密码不一致");
@@ -204,7 +198,7 @@ class Accounts {
 
     /** Personal messages, newest first: rowsum of them after the one named by messageid. */
     Map<String, Object> messages(Req r) {
-        Member m = loggedInMember(r, r.params.containsKey("userid") ? "userid" : "userId");
+        Member m = loggedInMember(r, "userid");
         int rows = r.num("rowsum", 5, 1, 100), from = 0;
         String cursor = r.p("messageid");
         if (!cursor.isEmpty()) {
@@ -216,7 +210,7 @@ class Accounts {
         List<Object> list = new ArrayList<>();
         for (Seed.Message msg : m.messages.subList(from, Math.min(m.messages.size(), from + rows)))
             list.add(obj("msgid", msg.id, "messagetime", msg.time, "messagetitle", msg.title,
-                    "messagebody", msg.body, "messagetype", "01"));
+                    "messagebody", msg.body));
         // past the last one: no msg, or the app swaps the rows it shows for its empty view
         Map<String, Object> reply = ok(!list.isEmpty() ? "查询成功" : cursor.isEmpty() ? "暂无消息" : null);
         reply.put("reslult", list);
@@ -270,7 +264,7 @@ class Accounts {
     }
 
     private static Map<String, Object> row(String name, String title, String info) {
-        return obj("name", name, "title", title, "info", info, "format", "");
+        return obj("name", name, "title", title, "info", info);
     }
 
     /** FundDetail: transactions dated within startdate..enddate, newest first, paged; totalnum = count. */
@@ -288,8 +282,7 @@ class Accounts {
 
     private static Map<String, Object> detailPage(Req r, List<List<Object>> records, String none) {
         Collections.reverse(records);
-        List<List<Object>> page = r.p("ispaging").equals("0") ? records
-                : Content.page(records, r.num("pagenum", 0, 0, 1_000_000), r.num("pagerows", 7, 1, 100));
+        List<List<Object>> page = Content.page(records, r.num("pagenum", 0, 0, 1_000_000), r.num("pagerows", 7, 1, 100));
         Map<String, Object> reply = ok(records.isEmpty() ? none : "查询成功");
         reply.put("totalnum", records.size());
         reply.put("result", page);
@@ -343,7 +336,7 @@ class Accounts {
     Map<String, Object> loanInfo(Req r) {
         Member m = loggedInMember(r, "userId");
         Loan l = loanOf(m);
-        String contract = r.plainOrDec("loancontrnum");
+        String contract = r.p("loancontrnum");
         if (!contract.isEmpty() && !contract.equals(l.contract)) throw refuse(NOT_FOUND, "贷款合同号与登录用户不符");
         List<long[]> plan = loanPlan(l);
         int paid = paidPeriods(l), n = plan.size();
@@ -388,7 +381,6 @@ class Accounts {
             stages.add(obj("apprflagID", s.id, "apprflagMSG", s.msg,
                     "apprflagDate", s.ago == null ? "" : LocalDate.now().minusDays(s.ago).toString()));
         Map<String, Object> reply = ok("查询成功");
-        reply.put("title", m.schedule.title);
         reply.put("apprflag", m.schedule.apprflag);
         reply.put("result", stages);
         return reply;
@@ -420,7 +412,7 @@ class Accounts {
         Member m = loggedInMember(r, "userId");
         if (!r.dec("accnum").equals(m.accnum)) throw refuse(REFUSED, "公积金账号与登录用户不一致");
         String busitype = r.dec("busitype");
-        if (!busitype.isEmpty() && !busitype.equals("2")) throw refuse(BAD_PARAM, "提取业务类型不正确");
+        if (!busitype.equals("2")) throw refuse(BAD_PARAM, "提取业务类型不正确");
         if (m.bank == null) throw refuse(REFUSED, "请先绑定银行卡");
         if (!"正常".equals(m.fund.state)) throw refuse(REFUSED, "账户状态为" + m.fund.state + ",不能办理提取");
         BigDecimal amount;
@@ -434,8 +426,7 @@ class Accounts {
         if (amount.compareTo(BigDecimal.valueOf(2000)) > 0) throw refuse(REFUSED, "提取金额不能超过2000元");
         if (amount.remainder(BigDecimal.valueOf(100)).signum() != 0) throw refuse(REFUSED, "提取金额必须为100的整数倍");
         if (amount.compareTo(tx.get(tx.size() - 1).balance) > 0) throw refuse(REFUSED, "提取金额不能大于账户余额");
-        String tel = r.dec("tel");
-        if (!tel.isEmpty() && !tel.equals(m.phone)) throw refuse(NOT_FOUND, "手机号码与公积金中心登记的不一致");
+        if (!r.dec("tel").equals(m.phone)) throw refuse(NOT_FOUND, "手机号码与公积金中心登记的不一致");
         server.checkCode(m.phone, "fee", code(r), false);
         if (!r.dec("pwd").equals(m.drawPassword)) throw refuse(BAD_PASSWORD, "提取密码错误");
         server.checkCode(m.phone, "fee", code(r), true);

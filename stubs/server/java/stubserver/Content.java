@@ -1,3 +1,4 @@
+// Part of the local stand-in backend (stubs/server), not the real server: content columns and articles.
 package stubserver;
 
 import stubserver.Seed.Article;
@@ -44,10 +45,8 @@ class Content {
             }
             columns.put(c.id, c);
             if (c.articles == null) continue;
-            for (Article a : c.articles) {
-                a.column = c.id;
+            for (Article a : c.articles)
                 if (articles.put(a.seqno, a) != null) throw new IllegalStateException("seqno " + a.seqno + " twice in seed.json");
-            }
         }
     }
 
@@ -90,13 +89,7 @@ class Content {
             if (keyword.isEmpty() || a.title.contains(keyword) || a.intro.contains(keyword)) found.add(a);
         List<Object> list = new ArrayList<>();
         for (Article a : page(found, page, rows)) list.add(row(a, base));
-        return obj("itemId", c.id, "itemVal", c.name, "hasChild", c.children == null ? "0" : "1",
-                "news", news(found.size(), page, rows, list), "childViewItemList", List.of());
-    }
-
-    private static Map<String, Object> news(int total, int page, int rows, List<Object> list) {
-        return obj("total", total, "totalPage", (total + rows - 1) / rows, "pageSize", rows,
-                "pageNumber", page, "newsList", list);
+        return obj("itemId", c.id, "itemVal", c.name, "news", obj("total", found.size(), "newsList", list));
     }
 
     private static List<Article> leafArticles(Column c) {
@@ -110,9 +103,8 @@ class Content {
     }
 
     private Map<String, Object> row(Article a, String base) {
-        return obj("seqno", a.seqno, "centerid", "0001", "classification", a.column, "title", a.title,
-                "introduction", a.intro, "releasetime", a.date, "datecreated", a.date,
-                "image", a.image ? base + "files/news.png" : "", "validflag", "1");
+        return obj("seqno", a.seqno, "title", a.title, "introduction", a.intro, "releasetime", a.date,
+                "datecreated", a.date, "image", a.image ? base + "files/news.png" : "");
     }
 
     // Introduce (root "4") and Service (root "5"): paged by child sections
@@ -135,17 +127,16 @@ class Content {
         return reply;
     }
 
-    /** One object: the root, its page of child channels, and news.total = the number of channels. */
+    /** One object: its page of child channels, and news.total = the number of channels. */
     Map<String, Object> service(Req r) {
         Column root = column(r.p("parentViewItemId"), "service");
         int page = r.num("pagenum", 0, 0, 1_000_000), rows = r.num("pagerows", 10, 1, 100);
         List<String> children = root.children == null ? List.of() : root.children;
         List<Object> list = new ArrayList<>();
         for (String id : page(children, page, rows))
-            list.add(obj("itemId", id, "itemVal", columns.get(id).name, "hasChild", "0"));
+            list.add(obj("itemId", id, "itemVal", columns.get(id).name));
         Map<String, Object> reply = ok("查询成功");
-        reply.put("result", obj("itemId", root.id, "itemVal", root.name, "hasChild", "1",
-                "news", news(children.size(), page, rows, new ArrayList<>()), "childViewItemList", list));
+        reply.put("result", obj("news", obj("total", children.size()), "childViewItemList", list));
         return reply;
     }
 
@@ -156,9 +147,8 @@ class Content {
         int page = r.num("pagenum", 0, 0, 1_000_000), rows = r.num("pagerows", 10, 1, 100);
         List<Object> result = new ArrayList<>();
         for (Article a : page(leafArticles(c), page, rows))
-            result.add(obj("titleId", String.valueOf(a.seqno), "seqno", a.seqno, "title", a.title, "releasetime", a.date));
+            result.add(obj("titleId", String.valueOf(a.seqno), "title", a.title));
         Map<String, Object> reply = ok("查询成功");
-        reply.put("total", leafArticles(c).size());
         reply.put("result", result);
         return reply;
     }
@@ -195,11 +185,7 @@ class Content {
         List<Object> result = new ArrayList<>();
         for (Column c : columns.values())
             if (c.kind.equals("rate"))
-                for (Article a : leafArticles(c)) {
-                    Map<String, Object> m = full(a, r.base);
-                    m.put("contenttxt", html(a).replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim());
-                    result.add(m);
-                }
+                for (Article a : leafArticles(c)) result.add(full(a, r.base));
         Map<String, Object> reply = ok("查询成功");
         reply.put("result", result);
         return reply;

@@ -1,3 +1,4 @@
+// Part of the local stand-in backend (stubs/server), not the real server: the loan calculator.
 package stubserver;
 
 import stubserver.StandInServer.Req;
@@ -16,7 +17,7 @@ import static stubserver.StandInServer.refuse;
 /**
  * The loan calculator: rates by term, the trial, the repayment plan and the comparison.
  * Amounts come in 万元 (the unit of the app's amount inputs); every figure goes back in 元 with two
- * decimals. Rates are annual percent ("3.10", a trailing "%" is tolerated). repaymentType "10" is
+ * decimals. Rates are annual percent ("3.10"). repaymentType "10" is
  * equal installment (等额本息), "20" equal principal (等额本金). Each month's interest is rounded to
  * the cent and the last month takes the remaining principal, so the principal column sums to the
  * amount exactly and the totals equal the plan's sums.
@@ -54,13 +55,13 @@ final class Loans {
     }
 
     /** RepayPlan: one row per month of the fund part: period, payment, principal, interest, remaining principal. */
-    static Map<String, Object> plan(Seed s, Req r) {
+    static Map<String, Object> plan(Req r) {
         long amount = wan(r, "surplusLoanAmount");
         if (amount <= 0) throw refuse(BAD_PARAM, "贷款金额必须大于0");
         int months = years(r) * 12;
         String type = type(r);
         double rate = rate(r, "surplusLoanInterestRate");
-        if (Double.isNaN(rate)) rate = Double.parseDouble(tierRate(s.rates.fund, months / 12));
+        if (Double.isNaN(rate)) throw refuse(BAD_PARAM, "请输入公积金贷款利率");
         List<Object> rows = new ArrayList<>();
         int k = 0;
         for (long[] m : schedule(amount, months, rate, type))
@@ -73,17 +74,17 @@ final class Loans {
 
     /**
      * ComPare: the fund figures as sent against a commercial loan of commercialLoanAmount, same term
-     * and method, at commercialLoanInterestRate (the table's when absent); balance* = commercial - fund.
+     * and method, at commercialLoanInterestRate; balance* = commercial - fund.
      * repaymentSum is compared with the commercial loan's total repaid.
      */
-    static Map<String, Object> compare(Seed s, Req r) {
+    static Map<String, Object> compare(Req r) {
         long fundMonth = money(r, "monthRepaymentAmount"), fundSum = money(r, "repaymentSum");
         long com = wan(r, "commercialLoanAmount");
         if (com <= 0) throw refuse(BAD_PARAM, "贷款金额必须大于0");
         int years = years(r);
         String type = type(r);
         double rate = rate(r, "commercialLoanInterestRate");
-        if (Double.isNaN(rate)) rate = Double.parseDouble(tierRate(s.rates.commercial, years));
+        if (Double.isNaN(rate)) throw refuse(BAD_PARAM, "请输入商业贷款利率");
         long[] c = sums(schedule(com, years * 12, rate, type));
         Map<String, Object> reply = ok("查询成功");
         reply.put("result", obj("surplusMonthRepaymentAmount", yuan(fundMonth), "surplusRepaymentSum", yuan(fundSum),
@@ -185,7 +186,7 @@ final class Loans {
     }
 
     private static BigDecimal decimal(Req r, String key) {
-        String v = r.p(key).replace(",", "");
+        String v = r.p(key);
         if (v.isEmpty()) return BigDecimal.ZERO;
         try {
             BigDecimal d = new BigDecimal(v);
@@ -197,13 +198,13 @@ final class Loans {
 
     /** Annual percent; NaN when absent. */
     private static double rate(Req r, String key) {
-        String v = r.p(key).replace("%", "").trim();
+        String v = r.p(key);
         if (v.isEmpty()) return Double.NaN;
         try {
             double d = Double.parseDouble(v);
             if (d >= 0 && d <= 36) return d;
         } catch (NumberFormatException ignored) {
         }
-        throw refuse(BAD_PARAM, "利率格式不正确: " + r.p(key));
+        throw refuse(BAD_PARAM, "利率格式不正确: " + v);
     }
 }

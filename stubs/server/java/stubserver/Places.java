@@ -1,3 +1,4 @@
+// Part of the local stand-in backend (stubs/server), not the real server: service outlets and housing projects.
 package stubserver;
 
 import stubserver.StandInServer.Req;
@@ -19,26 +20,21 @@ class Places {
 
     /**
      * NetSelect_JSON: selectType "4" = outlets of type selectValue ("2" service halls, "1" bank
-     * outlets); selectType "1" = outlets whose name or address contains selectValue; otherwise all.
-     * An optional {@code keyword} narrows further by name or address. Each outlet: list[0] its name,
-     * map {x: longitude, y: latitude}, content [opening hours, email, phone, address].
+     * outlets); otherwise all. Each outlet: list[0] its name, map {x: longitude, y: latitude},
+     * content [opening hours, email, phone, address].
      */
     Map<String, Object> outlets(Req r) {
-        String selectType = r.p("selectType"), value = r.p("selectValue"), keyword = r.p("keyword");
+        String selectType = r.p("selectType"), value = r.p("selectValue");
         List<Object> result = new ArrayList<>();
         for (List<String> o : seed.outlets) {
             // type, name, lng, lat, hours, email, phone, address
             if (selectType.equals("4") && !o.get(0).equals(value)) continue;
-            if (selectType.equals("1") && !(o.get(1).contains(value) || o.get(7).contains(value))) continue;
-            if (!keyword.isEmpty() && !(o.get(1).contains(keyword) || o.get(7).contains(keyword))) continue;
             result.add(obj("list", List.of(obj("title", "网点名称", "info", o.get(1))),
                     "map", obj("x", o.get(2), "y", o.get(3)),
                     "content", List.of(obj("title", "办公时间", "info", o.get(4)), obj("title", "电子邮箱", "info", o.get(5)),
-                            obj("title", "联系电话", "info", o.get(6)), obj("title", "地址", "info", o.get(7))),
-                    "type", o.get(0)));
+                            obj("title", "联系电话", "info", o.get(6)), obj("title", "地址", "info", o.get(7)))));
         }
         Map<String, Object> reply = ok(result.isEmpty() ? "没有查到相关网点" : "查询成功");
-        reply.put("total", result.size());
         reply.put("result", result);
         return reply;
     }

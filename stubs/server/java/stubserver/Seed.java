@@ -1,3 +1,4 @@
+// Part of the local stand-in backend (stubs/server), not the real server: the shape of its seed data.
 package stubserver;
 
 import java.util.ArrayList;
@@ -41,11 +42,10 @@ class Seed {
         int seqno;
         String title, date, intro, content;
         boolean image;
-        transient String column;
     }
 
     static class Member {
-        String certinum, name, sex, phone, email, accnum, unitaccnum, unitname;
+        String certinum, name, phone, accnum, unitaccnum, unitname;
         String password;                 // null: no online account yet
         String drawPassword;             // withdrawal password
         Bank bank;                       // null: no card bound
@@ -83,7 +83,7 @@ class Seed {
     }
 
     static class Schedule {
-        String title, apprflag;
+        String apprflag;
         List<Stage> stages;
     }
 

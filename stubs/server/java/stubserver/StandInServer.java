@@ -1,3 +1,4 @@
+// Local stand-in for the app's backend (stubs/server), not the real server: the HTTP server, routing, SMS outbox, files.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -185,14 +186,14 @@ public class StandInServer {
         route("gjj/serviceList", "5505", content::classification);
         route("gjj/busQusDetail", "5506", content::detail);
         route("gjj/registAgreement", "5538", content::classification);
-        route("gjj/fundRate", "*", content::rates);
+        route("gjj/fundRate", "5501", content::rates);               // NewCenter_type
         route("gjj/update", "5507", this::update);                   // Update_type
         route("gjj/netSelect", "5508", places::outlets);             // NetSelect
         route("gjj/cooper", "5509", places::cooper);                 // Type_Coor
         route("gjj/fundLoan", "5510", r -> Loans.rates(seed, r));    // Fundloan_bt
         route("gjj/fundLoanSure", "5510", r -> Loans.trial(seed, r));
-        route("gjj/compare", "5511", r -> Loans.compare(seed, r));   // ComPare_type
-        route("gjj/repayPlan", "5511", r -> Loans.plan(seed, r));
+        route("gjj/compare", "5511", Loans::compare);                // ComPare_type
+        route("gjj/repayPlan", "5511", Loans::plan);
         route("gjj/bindBank", "5512", accounts::bindBank);
         route("gjj/fundInfo", "5513", accounts::fundInfo);
         route("gjj/loanInfo", "5514", accounts::loanInfo);
@@ -248,7 +249,6 @@ public class StandInServer {
     /** null when the path is unknown. */
     private Map<String, Object> dispatch(Req req) {
         Function<Req, Map<String, Object>> handler = routes.get(req.path + "#" + req.p("buzType"));
-        if (handler == null) handler = routes.get(req.path + "#*");
         if (handler == null) {
             boolean known = routes.keySet().stream().anyMatch(k -> k.startsWith(req.path + "#"));
             return known ? fail(BAD_BUZTYPE, "该接口不支持此业务类型(buzType=" + req.p("buzType") + ")") : null;
@@ -264,8 +264,7 @@ public class StandInServer {
         Seed.Release rel = seed.release;
         Map<String, Object> reply = ok("查询成功");
         reply.put("result", obj("version_number", rel.version_number, "updateforce", rel.updateforce,
-                "details", rel.details, "download_url", r.base + "files/" + apkName(rel.version_number),
-                "apksize", String.valueOf(apk.length)));
+                "details", rel.details, "download_url", r.base + "files/" + apkName(rel.version_number)));
         return reply;
     }
 
@@ -289,10 +288,8 @@ public class StandInServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());
-        if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
-        ex.sendResponseHeaders(status, head ? -1 : body.length);
-        if (!head) try (OutputStream out = ex.getResponseBody()) {
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
     }
@@ -373,12 +370,6 @@ public class StandInServer {
             String plain = decrypt(v);
             if (plain == null) throw refuse(BAD_PARAM, "参数" + key + "解密失败");
             return plain.trim();
-        }
-
-        /** Decrypted when it is a cipher text, else the value as sent (the app sends some plain). */
-        String plainOrDec(String key) {
-            String v = p(key), plain = v.isEmpty() ? null : decrypt(v);
-            return plain == null ? v : plain.trim();
         }
 
         /** A whole number within [min, max], or def when absent. */

@@ -44,10 +44,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         }
     };
 
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
-
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
@@ -97,7 +93,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
                 container.removeView((View) object);
             }
         });
-        if (indicatorRes != null) setPageIndicator(indicatorRes);
         return this;
     }
 
@@ -127,7 +122,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     void updateDots(int position) {
-        if (indicatorRes == null) return;
         for (int i = 0; i < dots.size(); i++) {
             dots.get(i).setImageResource(i == position ? indicatorRes[1] : indicatorRes[0]);
         }

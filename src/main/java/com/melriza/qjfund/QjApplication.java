@@ -27,7 +27,6 @@ public class QjApplication extends Application {
     public static void InitHttp(Context context, String url) {
         LinkedHashMap<String, String> params = API_URL.NoChang(context);
         ViseHttp.CONFIG()
-                .setCookie(true)
                 .readTimeout(30)
                 .retryCount(0)
                 .writeTimeout(30)//Time out for writing data to the network, in seconds.

@@ -15,24 +15,12 @@ public class DataEntity {
         return recode;
     }
 
-    public void setRecode(String recode) {
-        this.recode = recode;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<ResultBean> getResult() {
         return result;
-    }
-
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
     }
 
     public static class ResultBean {
@@ -45,24 +33,12 @@ public class DataEntity {
             return itemId;
         }
 
-        public void setItemId(String itemId) {
-            this.itemId = itemId;
-        }
-
         public String getItemVal() {
             return itemVal;
         }
 
-        public void setItemVal(String itemVal) {
-            this.itemVal = itemVal;
-        }
-
         public NewsBean getNews() {
             return news;
-        }
-
-        public void setNews(NewsBean news) {
-            this.news = news;
         }
 
         public static class NewsBean {
@@ -74,16 +50,8 @@ public class DataEntity {
                 return total;
             }
 
-            public void setTotal(int total) {
-                this.total = total;
-            }
-
             public List<NewsListBean> getNewsList() {
                 return newsList;
-            }
-
-            public void setNewsList(List<NewsListBean> newsList) {
-                this.newsList = newsList;
             }
 
             public static class NewsListBean {
@@ -98,40 +66,20 @@ public class DataEntity {
                     return seqno;
                 }
 
-                public void setSeqno(int seqno) {
-                    this.seqno = seqno;
-                }
-
                 public String getTitle() {
                     return title;
-                }
-
-                public void setTitle(String title) {
-                    this.title = title;
                 }
 
                 public String getIntroduction() {
                     return introduction;
                 }
 
-                public void setIntroduction(String introduction) {
-                    this.introduction = introduction;
-                }
-
                 public String getDatecreated() {
                     return datecreated;
                 }
 
-                public void setDatecreated(String datecreated) {
-                    this.datecreated = datecreated;
-                }
-
                 public String getImage() {
                     return image;
-                }
-
-                public void setImage(String image) {
-                    this.image = image;
                 }
             }
         }

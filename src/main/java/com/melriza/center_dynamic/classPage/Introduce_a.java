@@ -15,24 +15,12 @@ public class Introduce_a {
         return recode;
     }
 
-    public void setRecode(String recode) {
-        this.recode = recode;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public ResultBean getResult() {
         return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
     }
 
     public static class ResultBean {
@@ -44,16 +32,8 @@ public class Introduce_a {
             return news;
         }
 
-        public void setNews(NewsBean news) {
-            this.news = news;
-        }
-
         public List<ChildViewItemListBean> getChildViewItemList() {
             return childViewItemList;
-        }
-
-        public void setChildViewItemList(List<ChildViewItemListBean> childViewItemList) {
-            this.childViewItemList = childViewItemList;
         }
 
         public static class NewsBean {
@@ -62,10 +42,6 @@ public class Introduce_a {
 
             public int getTotal() {
                 return total;
-            }
-
-            public void setTotal(int total) {
-                this.total = total;
             }
         }
 
@@ -78,16 +54,8 @@ public class Introduce_a {
                 return itemId;
             }
 
-            public void setItemId(String itemId) {
-                this.itemId = itemId;
-            }
-
             public String getItemVal() {
                 return itemVal;
-            }
-
-            public void setItemVal(String itemVal) {
-                this.itemVal = itemVal;
             }
         }
     }

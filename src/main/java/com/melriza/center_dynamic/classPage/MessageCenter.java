@@ -15,24 +15,12 @@ public class MessageCenter {
         return recode;
     }
 
-    public void setRecode(String recode) {
-        this.recode = recode;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<ReslultBean> getReslult() {
         return reslult;
-    }
-
-    public void setReslult(List<ReslultBean> reslult) {
-        this.reslult = reslult;
     }
 
     public static class ReslultBean {
@@ -46,32 +34,16 @@ public class MessageCenter {
             return msgid;
         }
 
-        public void setMsgid(String msgid) {
-            this.msgid = msgid;
-        }
-
         public String getMessagetime() {
             return messagetime;
-        }
-
-        public void setMessagetime(String messagetime) {
-            this.messagetime = messagetime;
         }
 
         public String getMessagetitle() {
             return messagetitle;
         }
 
-        public void setMessagetitle(String messagetitle) {
-            this.messagetitle = messagetitle;
-        }
-
         public String getMessagebody() {
             return messagebody;
-        }
-
-        public void setMessagebody(String messagebody) {
-            this.messagebody = messagebody;
         }
     }
 }

@@ -14,16 +14,8 @@ public class Service_B {
         return recode;
     }
 
-    public void setRecode(String recode) {
-        this.recode = recode;
-    }
-
     public List<ResultBean> getResult() {
         return result;
-    }
-
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
     }
 
     public static class ResultBean {
@@ -32,10 +24,6 @@ public class Service_B {
 
         public String getTitleId() {
             return titleId;
-        }
-
-        public void setTitleId(String titleId) {
-            this.titleId = titleId;
         }
     }
 }

@@ -9,15 +9,7 @@ import android.util.AttributeSet;
  */
 public class RecyclerViewForEmpty extends RecyclerView {
 
-    public RecyclerViewForEmpty(Context context) {
-        super(context);
-    }
-
     public RecyclerViewForEmpty(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RecyclerViewForEmpty(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

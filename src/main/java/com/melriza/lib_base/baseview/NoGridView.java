@@ -9,16 +9,8 @@ import android.widget.GridView;
  */
 public class NoGridView extends GridView {
 
-    public NoGridView(Context context) {
-        super(context);
-    }
-
     public NoGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NoGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -9,16 +9,8 @@ import android.widget.ListView;
  */
 public class NoListview extends ListView {
 
-    public NoListview(Context context) {
-        super(context);
-    }
-
     public NoListview(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NoListview(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -15,9 +15,6 @@ import com.melriza.lib_base.PrefsUtil;
  */
 public class GetLoction {
 
-    public GetLoction() {
-    }
-
     /**
      * 没有定位权限或没有位置时不做任何改动
      */

@@ -25,7 +25,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private static final int DRAG_DOWN = 1;
     private static final int DRAG_UP = 2;
 
-    private IHeaderView headerView;
+    private SinaRefreshView headerView;
     private TextView footerView;
     private View childView;//列表
     private View scrollTarget;//判断能否滚动的控件 (即列表)
@@ -33,7 +33,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
 
     private boolean enableRefresh = true;
     private boolean enableLoadmore = true;
-    private boolean enableOverScroll = true;
     private boolean refreshing;
     private boolean loadingMore;
     private int loadedCount = -1;//上次触发加载时列表的项数, 没有新数据时布局回调不再重复触发
@@ -46,16 +45,8 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private int dragMode = DRAG_NONE;
     private float offset;
 
-    public TwinklingRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TwinklingRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         headHeight = dp(60);
         maxHeadHeight = dp(120);
         footHeight = dp(50);
@@ -79,7 +70,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child != footerView && (headerView == null || child != headerView.getView())) {
+            if (child != footerView && child != headerView) {
                 childView = child;
                 break;
             }
@@ -114,8 +105,8 @@ public class TwinklingRefreshLayout extends FrameLayout {
      * 此时列表需已离开顶部, 且自上次加载后有了新数据
      */
     private void checkLoadMore(int dy) {
-        if (scrollTarget.canScrollVertically(1)) return;
-        if (dy > 0 || (itemCount() != loadedCount && scrollTarget.canScrollVertically(-1))) {
+        if (canChildScrollDown()) return;
+        if (dy > 0 || (itemCount() != loadedCount && canChildScrollUp())) {
             startLoadMore();
         }
     }
@@ -215,7 +206,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private void setOffset(float value) {
         offset = value;
         if (childView != null) childView.setTranslationY(value);
-        headerView.getView().setTranslationY(Math.max(value, 0) - headHeight);
+        headerView.setTranslationY(Math.max(value, 0) - headHeight);
         if (value < 0) {
             footerView.setVisibility(VISIBLE);
         } else if (!loadingMore) {
@@ -223,11 +214,11 @@ public class TwinklingRefreshLayout extends FrameLayout {
         }
     }
 
-    public void setHeaderView(IHeaderView header) {
-        if (headerView != null) removeView(headerView.getView());
+    public void setHeaderView(SinaRefreshView header) {
+        if (headerView != null) removeView(headerView);
         headerView = header;
-        addView(header.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, headHeight, Gravity.TOP));
-        header.getView().setTranslationY(Math.max(offset, 0) - headHeight);
+        addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, headHeight, Gravity.TOP));
+        header.setTranslationY(Math.max(offset, 0) - headHeight);
     }
 
     public void setOnRefreshListener(SimpleRefreshListener refreshListener) {
@@ -243,10 +234,9 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     /**
-     * 越界回弹开关 (只记录, 本布局不做回弹)
+     * 越界回弹开关 (本布局不做回弹, 无需处理)
      */
     public void setEnableOverScroll(boolean enableOverScroll) {
-        this.enableOverScroll = enableOverScroll;
     }
 
     /**

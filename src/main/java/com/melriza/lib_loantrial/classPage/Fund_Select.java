@@ -13,24 +13,12 @@ public class Fund_Select {
         return recode;
     }
 
-    public void setRecode(String recode) {
-        this.recode = recode;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public ResultBean getResult() {
         return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
     }
 
     public static class ResultBean {
@@ -42,16 +30,8 @@ public class Fund_Select {
             return surplusLoanInterestRate;
         }
 
-        public void setSurplusLoanInterestRate(String surplusLoanInterestRate) {
-            this.surplusLoanInterestRate = surplusLoanInterestRate;
-        }
-
         public String getCommercialLoanInterestRate() {
             return commercialLoanInterestRate;
-        }
-
-        public void setCommercialLoanInterestRate(String commercialLoanInterestRate) {
-            this.commercialLoanInterestRate = commercialLoanInterestRate;
         }
     }
 }

@@ -14,16 +14,8 @@ public class RepayPlan {
         return recode;
     }
 
-    public void setRecode(String recode) {
-        this.recode = recode;
-    }
-
     public List<List<ResultBean>> getResult() {
         return result;
-    }
-
-    public void setResult(List<List<ResultBean>> result) {
-        this.result = result;
     }
 
     public static class ResultBean {
@@ -35,16 +27,8 @@ public class RepayPlan {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getInfo() {
             return info;
-        }
-
-        public void setInfo(String info) {
-            this.info = info;
         }
     }
 }

@@ -15,24 +15,12 @@ public class SurPlusDetail {
         return recode;
     }
 
-    public void setRecode(String recode) {
-        this.recode = recode;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public ResultBean getResult() {
         return result;
-    }
-
-    public void setResult(ResultBean result) {
-        this.result = result;
     }
 
     public static class ResultBean implements Serializable {
@@ -49,56 +37,28 @@ public class SurPlusDetail {
             return monthRepaymentAmount;
         }
 
-        public void setMonthRepaymentAmount(String monthRepaymentAmount) {
-            this.monthRepaymentAmount = monthRepaymentAmount;
-        }
-
         public String getRepaymentSum() {
             return repaymentSum;
-        }
-
-        public void setRepaymentSum(String repaymentSum) {
-            this.repaymentSum = repaymentSum;
         }
 
         public String getRepaymentRateSum() {
             return repaymentRateSum;
         }
 
-        public void setRepaymentRateSum(String repaymentRateSum) {
-            this.repaymentRateSum = repaymentRateSum;
-        }
-
         public String getSdmonthRepaymentAmount() {
             return sdmonthRepaymentAmount;
-        }
-
-        public void setSdmonthRepaymentAmount(String sdmonthRepaymentAmount) {
-            this.sdmonthRepaymentAmount = sdmonthRepaymentAmount;
         }
 
         public String getSdrepaymentSum() {
             return sdrepaymentSum;
         }
 
-        public void setSdrepaymentSum(String sdrepaymentSum) {
-            this.sdrepaymentSum = sdrepaymentSum;
-        }
-
         public String getSdrepaymentRateSum() {
             return sdrepaymentRateSum;
         }
 
-        public void setSdrepaymentRateSum(String sdrepaymentRateSum) {
-            this.sdrepaymentRateSum = sdrepaymentRateSum;
-        }
-
         public String getBalance() {
             return balance;
-        }
-
-        public void setBalance(String balance) {
-            this.balance = balance;
         }
     }
 }

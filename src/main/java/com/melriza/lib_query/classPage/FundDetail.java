@@ -18,38 +18,21 @@ public class FundDetail implements Serializable {
         return recode;
     }
 
-    public void setRecode(String recode) {
-        this.recode = recode;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public int getTotalnum() {
         return totalnum;
     }
 
-    public void setTotalnum(int totalnum) {
-        this.totalnum = totalnum;
-    }
-
     public List<List<ResultBean>> getResult() {
         return result;
-    }
-
-    public void setResult(List<List<ResultBean>> result) {
-        this.result = result;
     }
 
     public static class ResultBean implements Serializable {
 
         private String name;
-        private String format;
         private String title;
         private String info;
 
@@ -57,32 +40,12 @@ public class FundDetail implements Serializable {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getFormat() {
-            return format;
-        }
-
-        public void setFormat(String format) {
-            this.format = format;
-        }
-
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getInfo() {
             return info;
-        }
-
-        public void setInfo(String info) {
-            this.info = info;
         }
     }
 }

@@ -17,32 +17,16 @@ public class Schedule {
         return recode;
     }
 
-    public void setRecode(String recode) {
-        this.recode = recode;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public String getApprflag() {
         return apprflag;
     }
 
-    public void setApprflag(String apprflag) {
-        this.apprflag = apprflag;
-    }
-
     public List<ResultBean> getResult() {
         return result;
-    }
-
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
     }
 
     public static class ResultBean {
@@ -55,24 +39,12 @@ public class Schedule {
             return apprflagID;
         }
 
-        public void setApprflagID(String apprflagID) {
-            this.apprflagID = apprflagID;
-        }
-
         public String getApprflagMSG() {
             return apprflagMSG;
         }
 
-        public void setApprflagMSG(String apprflagMSG) {
-            this.apprflagMSG = apprflagMSG;
-        }
-
         public String getApprflagDate() {
             return apprflagDate;
-        }
-
-        public void setApprflagDate(String apprflagDate) {
-            this.apprflagDate = apprflagDate;
         }
     }
 }

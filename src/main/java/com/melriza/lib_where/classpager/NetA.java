@@ -16,24 +16,12 @@ public class NetA {
         return recode;
     }
 
-    public void setRecode(String recode) {
-        this.recode = recode;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<ResultBean> getResult() {
         return result;
-    }
-
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
     }
 
     /**
@@ -49,24 +37,12 @@ public class NetA {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
-
         public List<ContentBean> getContent() {
             return content;
         }
 
-        public void setContent(List<ContentBean> content) {
-            this.content = content;
-        }
-
         public MapBean getMap() {
             return map;
-        }
-
-        public void setMap(MapBean map) {
-            this.map = map;
         }
 
         public static class ListBean implements Serializable {
@@ -75,10 +51,6 @@ public class NetA {
 
             public String getInfo() {
                 return info;
-            }
-
-            public void setInfo(String info) {
-                this.info = info;
             }
         }
 
@@ -98,10 +70,6 @@ public class NetA {
             public String getInfo() {
                 return info;
             }
-
-            public void setInfo(String info) {
-                this.info = info;
-            }
         }
 
         /**
@@ -116,16 +84,8 @@ public class NetA {
                 return x;
             }
 
-            public void setX(String x) {
-                this.x = x;
-            }
-
             public String getY() {
                 return y;
-            }
-
-            public void setY(String y) {
-                this.y = y;
             }
         }
     }

@@ -93,7 +93,7 @@ public class ActionSheetDialog {
             textView.setText(item.name);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             textView.setGravity(Gravity.CENTER);
-            textView.setTextColor(Color.parseColor(item.color == null ? SheetColor.Blue.getName() : item.color.getName()));
+            textView.setTextColor(Color.parseColor(item.color.getName()));
             textView.setBackgroundResource(R.drawable.actionsheet_item_selector);
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -128,7 +128,7 @@ public class ActionSheetDialog {
     }
 
     public enum SheetColor {
-        Blue("#037BFF"), Red("#FD4A2E");
+        Blue("#037BFF");
 
         private String name;
 

@@ -27,17 +27,15 @@ public class OptionsPickerView<T> {
         for (int i = 0; i < texts.length; i++) {
             texts[i] = String.valueOf(items.get(i));
         }
-        AlertDialog.Builder dialog = new AlertDialog.Builder(builder.context)
+        new AlertDialog.Builder(builder.context)
                 .setTitle(builder.textContentTitle)
                 .setItems(texts, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         builder.optionsSelectListener.onOptionsSelect(which, 0, 0, ((AlertDialog) dialog).getListView());
                     }
-                });
-        if (builder.textContentCancel != null) {
-            dialog.setNegativeButton(builder.textContentCancel, null);
-        }
-        dialog.show();
+                })
+                .setNegativeButton(builder.textContentCancel, null)
+                .show();
     }
 }

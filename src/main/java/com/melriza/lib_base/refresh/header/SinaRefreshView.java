@@ -4,17 +4,14 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.melriza.lib_base.refresh.IHeaderView;
-
 /**
  * 刷新头部: 转圈 + 文字 (下拉刷新 / 释放刷新 / 正在刷新...)
  */
-public class SinaRefreshView extends LinearLayout implements IHeaderView {
+public class SinaRefreshView extends LinearLayout {
     private ProgressBar progressBar;
     private TextView textView;
 
@@ -35,24 +32,21 @@ public class SinaRefreshView extends LinearLayout implements IHeaderView {
         reset();
     }
 
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
+    /**
+     * 下拉中, fraction = 下拉距离 / 触发刷新的距离 (>=1 时松手即刷新)
+     */
     public void onPullingDown(float fraction) {
         progressBar.setVisibility(GONE);
         textView.setText(fraction >= 1f ? "释放刷新" : "下拉刷新");
     }
 
-    @Override
+    //开始刷新
     public void startAnim() {
         progressBar.setVisibility(VISIBLE);
         textView.setText("正在刷新...");
     }
 
-    @Override
+    //刷新结束, 回到初始状态
     public void reset() {
         progressBar.setVisibility(GONE);
         textView.setText("下拉刷新");

@@ -16,9 +16,9 @@ public class HttpLogInterceptor implements Interceptor {
 
     private static final String TAG = "ViseHttp";
 
-    public enum Level {NONE, BASIC, BODY}
+    public enum Level {BASIC, BODY}
 
-    private Level level = Level.NONE;
+    private Level level = Level.BASIC;
 
     public HttpLogInterceptor setLevel(Level level) {
         this.level = level;
@@ -28,7 +28,6 @@ public class HttpLogInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (level == Level.NONE) return chain.proceed(request);
         Log.d(TAG, "--> " + request.method() + " " + request.url());
         if (level == Level.BODY && request.body() instanceof FormBody) {
             FormBody body = (FormBody) request.body();

@@ -20,7 +20,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 请求的公共部分:地址、参数、请求头、拦截器,结果回到主线程
+ * 请求的公共部分:地址、参数、拦截器,结果回到主线程
  */
 public abstract class BaseHttpRequest<R extends BaseHttpRequest<R>> {
 
@@ -28,7 +28,6 @@ public abstract class BaseHttpRequest<R extends BaseHttpRequest<R>> {
 
     protected final String suffixUrl;
     protected final Map<String, String> params = new LinkedHashMap<>();
-    protected final Map<String, String> headers = new LinkedHashMap<>();
     private final List<Interceptor> interceptors = new ArrayList<>();
     private final List<Interceptor> networkInterceptors = new ArrayList<>();
 
@@ -94,11 +93,19 @@ public abstract class BaseHttpRequest<R extends BaseHttpRequest<R>> {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                final String body = response.body() == null ? "" : response.body().string();
+            public void onResponse(Call call, Response response) {
+                final String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    //读取返回内容时断开,同样回调失败
+                    fail(callback, -1, e.getMessage());
+                    return;
+                } finally {
+                    response.close();
+                }
                 final int code = response.code();
                 final String message = response.message();
-                response.close();
                 MAIN.post(new Runnable() {
                     @Override
                     public void run() {

@@ -1,5 +1,6 @@
 package com.melriza.lib_http.http.request;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -10,6 +11,8 @@ import okhttp3.Request;
  * POST 请求,参数以表单提交
  */
 public class PostRequest extends BaseHttpRequest<PostRequest> {
+
+    private final Map<String, String> headers = new LinkedHashMap<>();
 
     public PostRequest(String suffixUrl) {
         super(suffixUrl);
