@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.melriza.center_dynamic.introduce.IntroDetailActivity;
 import com.melriza.lib_base.IntentKeys;
@@ -18,10 +17,6 @@ public class DetailActivitiesTest extends CenterTestBase {
 
     private static Intent article(String title, String titleId) {
         return new Intent().putExtra(IntentKeys.titleKey, title).putExtra(IntentKeys.titleIdKey, titleId);
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

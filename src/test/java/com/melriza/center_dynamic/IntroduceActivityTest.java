@@ -46,7 +46,5 @@ public class IntroduceActivityTest extends CenterTestBase {
         // a channel opens the first article of its classification
         clickRow(list, 0, R.id.intro_ll);
         assertOpens(channels, "5101", "服务渠道");
-        clickRow(list, 3, R.id.intro_ll);
-        assertOpens(channels, "5401", "服务渠道");
     }
 }

@@ -13,12 +13,10 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melriza.AppTestBase;
 import com.melriza.lib_base.IntentKeys;
-import com.melriza.lib_base.refresh.TwinklingRefreshLayout;
 import com.melriza.lib_http.AllDetailActivity;
 
 import org.junit.Test;
@@ -43,40 +41,8 @@ public class BusGuideTest extends AppTestBase {
         return tab.getView().findViewById(R.id.recycleView);
     }
 
-    static int rows(Fragment tab) {
-        RecyclerView.Adapter adapter = list(tab).getAdapter();
-        return adapter == null ? -1 : adapter.getItemCount();
-    }
-
-    /** Row i bound as the list binds it. */
-    static View row(Fragment tab, int i) {
-        RecyclerView rv = list(tab);
-        RecyclerView.Adapter adapter = rv.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(i));
-        adapter.bindViewHolder(holder, i);
-        return holder.itemView;
-    }
-
     static String title(Fragment tab, int i) {
-        return ((TextView) row(tab, i).findViewById(R.id.rcc_title)).getText().toString();
-    }
-
-    /** Scrolls to the end of the list, as a user does to load more; true when the layout began loading. */
-    static boolean scrollToEnd(Fragment tab) {
-        RecyclerView rv = list(tab);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 400);
-        rv.scrollBy(0, 100000);
-        return footerShown((TwinklingRefreshLayout) tab.getView().findViewById(R.id.twink));
-    }
-
-    static boolean footerShown(ViewGroup twink) {
-        for (int i = 0; i < twink.getChildCount(); i++) {
-            View child = twink.getChildAt(i);
-            if (child instanceof TextView && child.getVisibility() == View.VISIBLE
-                    && "正在加载...".contentEquals(((TextView) child).getText())) return true;
-        }
-        return false;
+        return text(row(list(tab), i), R.id.rcc_title);
     }
 
     /** Four tabs of guide categories, each paged by 10 up to its total of 11; a row opens the article. */
@@ -90,28 +56,27 @@ public class BusGuideTest extends AppTestBase {
         assertArrayEquals(TABS, titles);
 
         List<Fragment> pages = guide.fragments;
-        for (Fragment tab : pages) waitUntil(() -> rows(tab) == 10);
+        for (Fragment tab : pages) waitUntil(() -> count(list(tab)) == 10);
         String[] firstRows = {"单位住房公积金缴存登记", "购买自住住房提取", "公积金贷款申请条件", "个人信息变更"};
         for (int i = 0; i < 4; i++) assertEquals(firstRows[i], title(pages.get(i), 0));
 
         Fragment other = pages.get(3);
-        assertTrue(scrollToEnd(other));
-        waitUntil(() -> rows(other) == 11);
+        RecyclerView list = list(other);
+        View refresh = other.getView().findViewById(R.id.twink);
+        assertTrue(loadMore(refresh, list));
+        waitUntil(() -> count(list) == 11);
         assertEquals("信息安全提示", title(other, 10));
-        assertFalse("all 11 loaded: no more loading", scrollToEnd(other));
-        ((TwinklingRefreshLayout) other.getView().findViewById(R.id.twink)).startRefresh();
-        waitUntil(() -> rows(other) == 10);
-        assertTrue("refreshed: loading more again", scrollToEnd(other));
-        waitUntil(() -> rows(other) == 11);
+        assertFalse("all 11 loaded: no more loading", loadMore(refresh, list));
+        pullDown(refresh, list);
+        waitUntil(() -> count(list) == 10);
+        assertTrue("refreshed: loading more again", loadMore(refresh, list));
+        waitUntil(() -> count(list) == 11);
 
-        row(pages.get(0), 1).findViewById(R.id.rc_ll).performClick();
-        Intent detail = shadowOf(guide).getNextStartedActivity();
-        assertEquals(AllDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("2102", detail.getStringExtra(IntentKeys.titleIdKey));
-        assertEquals("业务指南", detail.getStringExtra(IntentKeys.titleKey));
-        AllDetailActivity article = Robolectric.buildActivity(AllDetailActivity.class, detail).setup().get();
-        TextView shown = article.findViewById(R.id.allDetail_title);
-        waitUntil(() -> "个人住房公积金账户设立".contentEquals(shown.getText()));
+        click(row(list(pages.get(0)), 1).findViewById(R.id.rc_ll));
+        AllDetailActivity article = opened(guide, AllDetailActivity.class);
+        assertEquals("2102", article.getIntent().getStringExtra(IntentKeys.titleIdKey));
+        assertEquals("业务指南", article.getIntent().getStringExtra(IntentKeys.titleKey));
+        waitUntil(() -> "个人住房公积金账户设立".equals(text(article, R.id.allDetail_title)));
     }
 
     /** Flag 2 lists the question categories, and the rows open with the questions title. */
@@ -119,12 +84,12 @@ public class BusGuideTest extends AppTestBase {
     public void flagTwoListsTheQuestionCategories() {
         MainActivity guide = openGuide(2);
         Fragment other = guide.fragments.get(3);
-        waitUntil(() -> rows(other) == 10);
+        waitUntil(() -> count(list(other)) == 10);
         assertEquals("忘记登录密码怎么办?", title(other, 0));
         assertEquals("手机号变更了怎么办?", title(other, 1));
-        waitUntil(() -> rows(guide.fragments.get(0)) == 10);
+        waitUntil(() -> count(list(guide.fragments.get(0))) == 10);
         assertEquals("单位未给我缴存公积金怎么办?", title(guide.fragments.get(0), 0));
-        row(other, 0).findViewById(R.id.rc_ll).performClick();
+        click(row(list(other), 0).findViewById(R.id.rc_ll));
         Intent detail = shadowOf(guide).getNextStartedActivity();
         assertEquals("3401", detail.getStringExtra(IntentKeys.titleIdKey));
         assertEquals("常见问题", detail.getStringExtra(IntentKeys.titleKey));
@@ -137,18 +102,9 @@ public class BusGuideTest extends AppTestBase {
         MainActivity guide = openGuide(1);
         assertEquals("网络不可用,请检查网络设置", latestToast());
         for (Fragment tab : guide.fragments) {
-            assertEquals(1, rows(tab));
-            View empty = row(tab, 0);
-            assertTrue(hasText(empty, "网络异常"));
+            assertEquals(1, count(list(tab)));
+            assertEquals("网络异常 请检查网络后下拉刷新", rowText(list(tab), 0));
         }
-    }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
     }
 
     /** DetailActivity shows the article it is started with; an unknown id is refused and closes the screen. */

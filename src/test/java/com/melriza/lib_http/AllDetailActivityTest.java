@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.melriza.AppTestBase;
 import com.melriza.lib_base.IntentKeys;
@@ -31,10 +30,10 @@ public class AllDetailActivityTest extends AppTestBase {
         AllDetailActivity activity = open("1101");
         waitUntil(() -> activity.findViewById(R.id.ll_vis).getVisibility() == View.VISIBLE);
 
-        assertEquals("新闻详情", ((TextView) activity.findViewById(R.id.header_title)).getText().toString());
-        assertEquals("市住房公积金管理中心召开2026年度工作总结会", ((TextView) activity.findViewById(R.id.allDetail_title)).getText().toString());
-        assertEquals("来源:示范市住房公积金管理中心", ((TextView) activity.findViewById(R.id.allDetail_title_a)).getText().toString());
-        assertEquals("2026-12-10", ((TextView) activity.findViewById(R.id.allDetail_date)).getText().toString());
+        assertEquals("新闻详情", text(activity, R.id.header_title));
+        assertEquals("市住房公积金管理中心召开2026年度工作总结会", text(activity, R.id.allDetail_title));
+        assertEquals("来源:示范市住房公积金管理中心", text(activity, R.id.allDetail_title_a));
+        assertEquals("2026-12-10", text(activity, R.id.allDetail_date));
         WebView body = activity.findViewById(R.id.allDetail_webView);
         assertEquals(View.VISIBLE, body.getVisibility());
         assertTrue(shadowOf(body).getLastLoadData().data.contains("会议总结了全年归集"));
@@ -45,18 +44,16 @@ public class AllDetailActivityTest extends AppTestBase {
         waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
     }
 
+    /** An article without an image hides the image; an id the server doesn't know: its message, and the screen closes. */
     @Test
-    public void articleWithoutImageHidesTheImage() {
-        AllDetailActivity activity = open("1103");
-        waitUntil(() -> activity.findViewById(R.id.ll_vis).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.findViewById(R.id.allDetail_image).getVisibility());
-    }
+    public void noImageHidesItAndAnUnknownIdCloses() {
+        AllDetailActivity plain = open("1103");
+        waitUntil(() -> plain.findViewById(R.id.ll_vis).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, plain.findViewById(R.id.allDetail_image).getVisibility());
 
-    @Test
-    public void unknownIdShowsTheServersMessageAndCloses() {
-        AllDetailActivity activity = open("9999");
-        waitUntil(activity::isFinishing);
+        AllDetailActivity unknown = open("9999");
+        waitUntil(unknown::isFinishing);
         assertEquals("文章不存在或已下线(编号9999)", latestToast());
-        assertEquals(View.GONE, activity.findViewById(R.id.ll_vis).getVisibility());
+        assertEquals(View.GONE, unknown.findViewById(R.id.ll_vis).getVisibility());
     }
 }

@@ -38,14 +38,6 @@ public class LoanTrialTest extends AppTestBase {
         return main;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
     /** Opens a picker by its arrow and picks the item at position. */
     static void pick(Activity activity, int arrowId, int position) {
         click(activity.findViewById(arrowId));
@@ -59,13 +51,6 @@ public class LoanTrialTest extends AppTestBase {
         waitUntil(() -> text(activity, rateId).equals(rate));
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Fund-only trial on the first tab, calculated: the result screen it opens. */
     static FundloanResultActivity fundResult(String wan, int years, String rate, int method) {
         LoanTrialMainActivity main = openTrial();
@@ -73,7 +58,7 @@ public class LoanTrialTest extends AppTestBase {
         pickTerm(main, R.id.fundLoan_f, years, R.id.fundLoan_c, rate);
         pick(main, R.id.fundLoan_e, method);
         click(main.findViewById(R.id.fundLoan_sure));
-        return next(main, FundloanResultActivity.class);
+        return opened(main, FundloanResultActivity.class);
     }
 
     static BigDecimal num(String text) {
@@ -134,7 +119,7 @@ public class LoanTrialTest extends AppTestBase {
         type(main, R.id.fc_et_e, "4.2%"); // 商贷利率可改
         pick(main, R.id.fc_iv_f, EQUAL_PRINCIPAL);
         click(main.findViewById(R.id.fc_sure));
-        CombinDetailActivity detail = next(main, CombinDetailActivity.class);
+        CombinDetailActivity detail = opened(main, CombinDetailActivity.class);
         Arg arg = (Arg) detail.getIntent().getSerializableExtra(Frg_Flag.ARG);
         assertEquals("4.2", arg.getCommercialLoanInterestRate());
 
@@ -163,7 +148,7 @@ public class LoanTrialTest extends AppTestBase {
     public void repayPlanHasOneRowPerMonth() {
         FundloanResultActivity result = fundResult("12", 1, "2.60%", EQUAL_INSTALLMENT);
         click(result.findViewById(R.id.fl_detail_plan));
-        RepayPlanActivity plan = next(result, RepayPlanActivity.class);
+        RepayPlanActivity plan = opened(result, RepayPlanActivity.class);
         waitUntil(() -> plan.repayPlanRc.getAdapter() != null);
         ViewGroup header = plan.findViewById(R.id.repay_plan_ll);
         assertEquals("本金(元)", ((TextView) header.getChildAt(2)).getText().toString());
@@ -185,7 +170,7 @@ public class LoanTrialTest extends AppTestBase {
     public void compareShowsFundAgainstCommercial() {
         FundloanResultActivity result = fundResult("40", 20, "3.10%", EQUAL_INSTALLMENT);
         click(result.findViewById(R.id.fl_detail_compare));
-        CompareActivity compare = next(result, CompareActivity.class);
+        CompareActivity compare = opened(result, CompareActivity.class);
         assertEquals("贷款对比", text(compare, R.id.header_title));
         waitUntil(() -> !text(compare, R.id.cp_b).equals("0"));
         assertEquals(text(result, R.id.fl_detail_a), text(compare, R.id.cp_a));
@@ -198,13 +183,6 @@ public class LoanTrialTest extends AppTestBase {
         assertEquals(0, comMonth.subtract(num(text(compare, R.id.cp_a))).compareTo(num(text(compare, R.id.cp_c))));
         assertEquals(0, comTotal.subtract(num(text(compare, R.id.cp_d))).compareTo(num(text(compare, R.id.cp_f))));
         assertTrue(num(text(compare, R.id.cp_f)).signum() > 0);
-    }
-
-    static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     static String cell(ViewGroup row, int column) {

@@ -3,15 +3,13 @@ package com.melriza.lib_login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.support.design.widget.NavigationView;
 
 import com.melriza.lib_base.PrefsUtil;
+import com.melriza.qjfund.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class EditPassActivityTest extends LoginTestBase {
 
@@ -19,10 +17,10 @@ public class EditPassActivityTest extends LoginTestBase {
     @Test
     public void changeLogsOutAndOnlyTheNewPasswordLogsIn() {
         logIn(ZHANG_ID, ZHANG_PW);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        LoginHelper.startIfLoggedIn(home, EditPassActivity.class);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        EditPassActivity edit = Robolectric.buildActivity(EditPassActivity.class, intent).setup().get();
+        MainActivity home = home();
+        ((NavigationView) home.findViewById(com.melriza.qjfund.R.id.nav_view)).getMenu()
+                .performIdentifierAction(com.melriza.qjfund.R.id.menu_editPass, 0);
+        EditPassActivity edit = opened(home, EditPassActivity.class);
 
         type(edit, R.id.ed_name, "张伟明");
         type(edit, R.id.ed_cardNo, ZHANG_ID);
@@ -36,7 +34,7 @@ public class EditPassActivityTest extends LoginTestBase {
         type(edit, R.id.ed_sure_pass, "abc12345");
         type(edit, R.id.ed_old_pass, "999999");
         click(view(edit, R.id.ed_submit));
-        waitUntil(() -> "原密码错误".equals(latestToast()));
+        waitForToast("原密码错误");
         assertFalse(edit.isFinishing());
         assertTrue(LoginHelper.isLoggedIn(app()));
 
@@ -45,13 +43,12 @@ public class EditPassActivityTest extends LoginTestBase {
         waitUntil(edit::isFinishing);
         assertEquals("密码修改成功,请重新登录", latestToast());
         assertFalse(LoginHelper.isLoggedIn(app()));
-        assertEquals(LoginActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
 
-        LoginActivity old = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity old = opened(edit, LoginActivity.class);
         type(old, R.id.login_et_checkCode, requestCode(old, R.id.login_tv_checkCode, ZHANG_PHONE));
         type(old, R.id.login_et_b, ZHANG_PW);
         click(view(old, R.id.login_tv_c));
-        waitUntil(() -> "密码错误".equals(latestToast()));
+        waitForToast("密码错误");
         assertFalse(old.isFinishing());
         logIn(null, "abc12345");
         assertEquals("张伟明", PrefsUtil.getValue(app(), "NAME", ""));

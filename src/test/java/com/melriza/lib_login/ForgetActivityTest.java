@@ -23,7 +23,7 @@ public class ForgetActivityTest extends LoginTestBase {
         String code = requestCode(forget, R.id.fg_send, ZHANG_PHONE);
         type(forget, R.id.fg_d, code.equals("111111") ? "222222" : "111111");
         click(view(forget, R.id.fg_submit));
-        waitUntil(() -> "验证码错误".equals(latestToast()));
+        waitForToast("验证码错误");
         assertNull(shownDialog());
 
         type(forget, R.id.fg_d, code);
@@ -31,7 +31,7 @@ public class ForgetActivityTest extends LoginTestBase {
         waitUntil(() -> shownDialog() != null);
         Dialog dialog = shownDialog();
         assertEquals("密码重置成功", text(dialog.getWindow().getDecorView(), R.id.txt_title));
-        assertEquals("重置之后密码为公积金后6位", text(dialog.getWindow().getDecorView(), R.id.txt_msg));
+        assertEquals("重置之后密码为公积金后6位", dialogMessage());
         click(dialog.findViewById(R.id.btn_neg));
         assertTrue(forget.isFinishing());
 

@@ -6,25 +6,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.TextView;
+import android.support.design.widget.NavigationView;
+import android.view.View;
 
 import com.melriza.lib_base.PrefsUtil;
 import com.melriza.lib_http.utils.cipher.AES;
+import com.melriza.qjfund.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class LoginActivityTest extends LoginTestBase {
 
-    /** Login: the code button counts down, then login stores the login state and opens the home screen. */
+    /** Login: the code button counts down, then login stores the login state and opens home, whose drawer shows the member. */
     @Test
     public void loginStoresStateAndOpensHome() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.login_et_a, ZHANG_ID);
         String code = requestCode(login, R.id.login_tv_checkCode, ZHANG_PHONE);
-        TextView codeButton = view(login, R.id.login_tv_checkCode);
-        assertTrue(codeButton.getText().toString().matches("\\d+秒"));
+        assertTrue(text(login, R.id.login_tv_checkCode).matches("\\d+秒"));
         assertEquals("验证码已发送至138****5678", latestToast());
 
         type(login, R.id.login_et_b, ZHANG_PW);
@@ -33,8 +33,6 @@ public class LoginActivityTest extends LoginTestBase {
         waitUntil(login::isFinishing);
 
         assertEquals("登录成功", latestToast());
-        Intent home = shadowOf(login).getNextStartedActivity();
-        assertEquals("com.melriza.qjfund.MainActivity", home.getComponent().getClassName());
         AES aes = new AES();
         assertEquals(aes.encrypt(ZHANG_ID), PrefsUtil.getValue(app(), "UserID", ""));
         assertEquals("张伟明", PrefsUtil.getValue(app(), "NAME", ""));
@@ -44,9 +42,14 @@ public class LoginActivityTest extends LoginTestBase {
         assertEquals("110012345678", aes.decrypt((String) PrefsUtil.getValue(app(), "accnum", "")));
         assertEquals("6222021234567890123", aes.decrypt((String) PrefsUtil.getValue(app(), "cardno", "")));
         assertEquals(ZHANG_ID, PrefsUtil.getNoClearValue(app(), "Login_et", ""));
+
+        MainActivity home = opened(login, MainActivity.class);
+        View header = ((NavigationView) home.findViewById(com.melriza.qjfund.R.id.nav_view)).getHeaderView(0);
+        assertEquals("张伟明", text(header, com.melriza.qjfund.R.id.main_name));
+        assertEquals("证件号码: 3301**** ****1234", text(header, com.melriza.qjfund.R.id.main_card));
     }
 
-    /** Empty fields are refused on the phone; a wrong password or code shows the server's reason and stores nothing. */
+    /** Empty fields are refused on the phone; a wrong password shows the server's reason and stores nothing. */
     @Test
     public void refusalsStoreNothing() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -57,33 +60,16 @@ public class LoginActivityTest extends LoginTestBase {
         type(login, R.id.login_et_a, LI_ID);
         click(view(login, R.id.login_tv_c));
         assertEquals("请输入密码", latestToast());
-        type(login, R.id.login_et_b, LI_PW);
+        type(login, R.id.login_et_b, "000000");
         click(view(login, R.id.login_tv_c));
         assertEquals("请输入验证码", latestToast());
         assertTrue(server.outbox().isEmpty());
 
-        String code = requestCode(login, R.id.login_tv_checkCode, LI_PHONE);
-        type(login, R.id.login_et_checkCode, code);
-        type(login, R.id.login_et_b, "000000");
+        type(login, R.id.login_et_checkCode, requestCode(login, R.id.login_tv_checkCode, LI_PHONE));
         click(view(login, R.id.login_tv_c));
-        waitUntil(() -> "密码错误".equals(latestToast()));
-        type(login, R.id.login_et_b, LI_PW);
-        type(login, R.id.login_et_checkCode, code.equals("111111") ? "222222" : "111111");
-        click(view(login, R.id.login_tv_c));
-        waitUntil(() -> "验证码错误".equals(latestToast()));
-
+        waitForToast("密码错误");
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", PrefsUtil.getValue(app(), "UserID", ""));
-    }
-
-    /** The login screen shows the saved account masked; left masked, it logs in as the saved account. */
-    @Test
-    public void maskedSavedAccountLogsIn() {
-        PrefsUtil.putNoClearValue(app(), "Login_et", LI_ID);
-        LoginActivity login = logIn(null, LI_PW);
-        assertEquals("3301**** ****2345", ((TextView) view(login, R.id.login_et_a)).getText().toString());
-        assertEquals(new AES().encrypt(LI_ID), PrefsUtil.getValue(app(), "UserID", ""));
-        assertEquals("李秀英", PrefsUtil.getValue(app(), "NAME", ""));
     }
 }

@@ -1,46 +1,42 @@
 package com.melriza.lib_login;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.widget.AdapterView;
 
-import com.melriza.lib_base.baseview.BaseToast;
 import com.melriza.lib_http.Error_Tip;
-import com.melriza.lib_http.utils.cipher.AES;
 import com.melriza.lib_query.FundDetailActivity;
 import com.melriza.lib_query.FundInfoActivity;
+import com.melriza.lib_query.LoanScheduleActivity;
+import com.melriza.qjfund.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class LoginHelperTest extends LoginTestBase {
 
-    /** The login gate: logged out every gated entry opens login; logged in it opens its screen, and the fee entry needs a bound card. */
+    /**
+     * The login gate on the home screen: logged out, the fee entry opens login before it looks at the card (the
+     * query tiles logged out: MainActivityTest); logged in, each query tile opens its screen with its flag.
+     */
     @Test
     public void gatedEntriesOpenLoginUntilLoggedIn() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        AES aes = new AES();
-        LoginHelper.startIfLoggedInWithFlags(home, FundDetailActivity.class, 1);
-        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        LoginHelper.startIfLoggedInWithExtra(home, FundInfoActivity.class, 2);
-        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        LoginHelper.startIfBankCardBound(home, aes, BaseToast.createToastConfig(), FundInfoActivity.class);
+        MainActivity home = home();
+        AdapterView<?> queries = home.findViewById(com.melriza.qjfund.R.id.gridAA_main);
+        click(home.findViewById(com.melriza.qjfund.R.id.main_fee));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         logIn(LI_ID, LI_PW);
-        LoginHelper.startIfLoggedInWithFlags(home, FundDetailActivity.class, 1);
-        Intent detail = shadowOf(home).getNextStartedActivity();
-        assertEquals(FundDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(1, detail.getFlags());
-        LoginHelper.startIfLoggedInWithExtra(home, FundInfoActivity.class, 2);
-        Intent info = shadowOf(home).getNextStartedActivity();
-        assertEquals(FundInfoActivity.class.getName(), info.getComponent().getClassName());
-        assertEquals(2, info.getIntExtra(Error_Tip.Query_flag, 0));
-        LoginHelper.startIfBankCardBound(home, aes, BaseToast.createToastConfig(), FundInfoActivity.class);
-        assertEquals("请先绑定银行卡", latestToast());
-        assertNull(shadowOf(home).getNextStartedActivity());
+        Class<?>[] screens = {FundInfoActivity.class, FundDetailActivity.class, FundInfoActivity.class,
+                FundDetailActivity.class, LoanScheduleActivity.class};
+        int[] flags = {1, 1, 2, 2, 0};
+        for (int i = 0; i < 5; i++) {
+            queries.performItemClick(null, i, i);
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            if (screens[i] == FundInfoActivity.class) assertEquals(flags[i], started.getIntExtra(Error_Tip.Query_flag, 0));
+            else assertEquals(flags[i], started.getFlags());
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.melriza.lib_login;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +10,7 @@ import com.melriza.AppTestBase;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * 登录相关测试的公用步骤:通过真实的登录界面登录。种子数据里的会员见 stubs/server 的 seed.json。
+ * 登录相关测试的公用步骤与种子数据里的会员(见 stubs/server 的 seed.json)。
  */
 public abstract class LoginTestBase extends AppTestBase {
 
@@ -26,15 +25,7 @@ public abstract class LoginTestBase extends AppTestBase {
         return activity.findViewById(id);
     }
 
-    protected static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Taps a "获取验证码" button, waits for its countdown and returns the code the server sent to that phone. */
+    /** Taps a "获取验证码" button, waits for its countdown (the server's answer came) and returns the code sent to that phone. */
     protected String requestCode(Activity activity, int buttonId, String phone) {
         View button = view(activity, buttonId);
         click(button);
@@ -48,11 +39,10 @@ public abstract class LoginTestBase extends AppTestBase {
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.txt_title) != null ? dialog : null;
     }
 
-    /** A RecyclerView row as its adapter binds it. */
-    protected static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+    /** The message of the dialog on screen (DialogHelper's), or null. */
+    protected static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView msg = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.txt_msg);
+        return msg == null ? null : msg.getText().toString();
     }
 }

@@ -3,10 +3,9 @@ package com.melriza.lib_login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 
 import com.melriza.lib_base.PrefsUtil;
 import com.melriza.lib_http.AllDetailActivity;
@@ -38,12 +37,14 @@ public class RegistActivityTest extends LoginTestBase {
         waitUntil(() -> shownDialog() != null);
         Dialog dialog = shownDialog();
         assertEquals("注册成功", text(dialog.getWindow().getDecorView(), R.id.txt_title));
-        assertEquals("初始密码为公积金账号后六位", text(dialog.getWindow().getDecorView(), R.id.txt_msg));
+        assertEquals("初始密码为公积金账号后六位", dialogMessage());
         click(dialog.findViewById(R.id.btn_neg));
-        assertEquals(true, regist.isFinishing());
+        assertTrue(regist.isFinishing());
         assertEquals(WANG_ID, PrefsUtil.getNoClearValue(app(), "Login_et", ""));
 
-        logIn(null, "567890");
+        // the login screen shows the saved account masked; left so, it logs in as that account
+        LoginActivity login = logIn(null, "567890");
+        assertEquals("3301**** ****456X", text(login, R.id.login_et_a));
         assertEquals(new AES().encrypt(WANG_ID), PrefsUtil.getValue(app(), "UserID", ""));
     }
 
@@ -58,11 +59,11 @@ public class RegistActivityTest extends LoginTestBase {
         type(regist, R.id.rg_et_e, requestCode(regist, R.id.rg_send, ZHANG_PHONE));
         click(view(regist, R.id.rg_checkbox));
         click(view(regist, R.id.rg_tv_g));
-        waitUntil(() -> "该证件号码已注册,请直接登录".equals(latestToast()));
+        waitForToast("该证件号码已注册,请直接登录");
 
         RegistActivity other = fill("王小明", WANG_ID, WANG_PHONE);
         click(view(other, R.id.rg_send));
-        waitUntil(() -> "姓名或手机号码与公积金中心登记的信息不一致".equals(latestToast()));
+        waitForToast("姓名或手机号码与公积金中心登记的信息不一致");
         assertNull(server.lastCode(WANG_PHONE));
         assertNull(shownDialog());
         assertFalse(regist.isFinishing());
@@ -73,13 +74,9 @@ public class RegistActivityTest extends LoginTestBase {
     public void agreementOpensTheArticle() {
         RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
         click(view(regist, R.id.rg_tv_f));
-        waitUntil(() -> shadowOf(regist).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(regist).getNextStartedActivity();
-        assertEquals(AllDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("1001", intent.getStringExtra("title_id"));
-
-        AllDetailActivity detail = Robolectric.buildActivity(AllDetailActivity.class, intent).setup().get();
-        waitUntil(() -> text(detail.getWindow().getDecorView(), R.id.allDetail_title).length() > 0);
-        assertEquals("住房公积金手机APP用户注册协议", text(detail.getWindow().getDecorView(), R.id.allDetail_title));
+        AllDetailActivity detail = opened(regist, AllDetailActivity.class);
+        assertEquals("1001", detail.getIntent().getStringExtra("title_id"));
+        waitUntil(() -> text(detail, R.id.allDetail_title).length() > 0);
+        assertEquals("住房公积金手机APP用户注册协议", text(detail, R.id.allDetail_title));
     }
 }

@@ -18,23 +18,29 @@ import com.melriza.lib_query.classPage.LoanDetail;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
 public class FundDetailActivityTest extends LoginTestBase {
 
-    /** The date screen as the home query tiles 2 (flags 1) and 4 (flags 2) start it; the default range queried. */
-    private Intent query(int flags) {
-        Intent gate = new Intent(app(), FundDetailActivity.class).setFlags(flags);
-        FundDetailActivity screen = Robolectric.buildActivity(FundDetailActivity.class, gate).setup().get();
+    /** The date screen as the home query tiles 2 (flags 1) and 4 (flags 2) start it. */
+    private static FundDetailActivity dates(int flags) {
+        return Robolectric.buildActivity(FundDetailActivity.class, new Intent(app(), FundDetailActivity.class).setFlags(flags)).setup().get();
+    }
+
+    /**
+     * Queries the last two years from that screen and returns the intent of the list it opens. The start typed is the
+     * default the screen shows, except on 29 February, where the default names a day the year two back doesn't have.
+     */
+    private static Intent query(FundDetailActivity screen) {
+        type(screen, R.id.fundDetail_startTime, LocalDate.now().minusYears(2).toString());
         click(view(screen, R.id.fundDetail_startSelect));
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent list = shadowOf(screen).getNextStartedActivity();
         assertEquals(Fund_DetailActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals(flags, list.getFlags());
+        assertEquals(screen.getIntent().getFlags(), list.getFlags());
         return list;
     }
 
@@ -49,18 +55,17 @@ public class FundDetailActivityTest extends LoginTestBase {
     @Test
     public void fundDetailLoadsEveryRecordOfTheRange() {
         logIn(ZHANG_ID, ZHANG_PW);
-        FundDetailActivity screen = Robolectric.buildActivity(FundDetailActivity.class,
-                new Intent(app(), FundDetailActivity.class).setFlags(1)).setup().get();
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        int year = Integer.parseInt(today.substring(0, 4));
-        assertEquals(today, text(screen.getWindow().getDecorView(), R.id.fundDetail_endTime));
-        assertEquals((year - 2) + today.substring(4), text(screen.getWindow().getDecorView(), R.id.fundDetail_startTime));
-        type(screen, R.id.fundDetail_startTime, (year + 1) + today.substring(4));
+        FundDetailActivity screen = dates(1);
+        // the screen shows today and the same month and day two years back
+        LocalDate today = LocalDate.now();
+        assertEquals(today.toString(), text(screen, R.id.fundDetail_endTime));
+        assertEquals((today.getYear() - 2) + today.toString().substring(4), text(screen, R.id.fundDetail_startTime));
+        type(screen, R.id.fundDetail_startTime, today.plusDays(1).toString());
         click(view(screen, R.id.fundDetail_startSelect));
         assertEquals("开始时间不能大于结束时间", latestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
-        Intent intent = query(1);
+        Intent intent = query(screen);
         int total = ((FundDetail) intent.getSerializableExtra(IntentKeys.fundDetailKey)).getTotalnum();
         assertTrue(total > 21);
         Fund_DetailActivity detail = Robolectric.buildActivity(Fund_DetailActivity.class, intent).setup().get();
@@ -94,7 +99,7 @@ public class FundDetailActivityTest extends LoginTestBase {
     @Test
     public void repaymentDetailCardsAndLoadMore() {
         logIn(ZHANG_ID, ZHANG_PW);
-        Intent intent = query(2);
+        Intent intent = query(dates(2));
         LoanDetail first = (LoanDetail) intent.getSerializableExtra(IntentKeys.loanDetailKey);
         Fund_DetailActivity detail = Robolectric.buildActivity(Fund_DetailActivity.class, intent).setup().get();
         RecyclerView list = view(detail, R.id.fund_detail_rc);

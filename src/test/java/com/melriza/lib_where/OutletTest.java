@@ -2,7 +2,6 @@ package com.melriza.lib_where;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melriza.AppTestBase;
 import com.melriza.lib_base.IntentKeys;
@@ -21,16 +19,13 @@ import com.melriza.lib_base.WebViewActivity;
 import com.melriza.lib_http.common.GsonUtil;
 import com.melriza.lib_where.classpager.Intent_FLAG;
 import com.melriza.lib_where.classpager.NetA;
+import com.melriza.qjfund.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 public class OutletTest extends AppTestBase {
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     static ListView list(Fragment tab) {
         return tab.getView().findViewById(R.id.net_list);
@@ -52,7 +47,7 @@ public class OutletTest extends AppTestBase {
         ShadowActivity.PermissionsRequest prompt = shadowOf(search).getLastRequestedPermission();
         assertEquals(4369, prompt.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, prompt.requestedPermissions);
-        assertEquals("网点查询", text(search.getWindow().getDecorView(), R.id.header_title));
+        assertEquals("网点查询", text(search, R.id.header_title));
         TabLayout tabs = search.findViewById(R.id.tabLayout);
         assertEquals("公积金网点", tabs.getTabAt(0).getText().toString());
         assertEquals("受托银行网点", tabs.getTabAt(1).getText().toString());
@@ -68,30 +63,19 @@ public class OutletTest extends AppTestBase {
 
         click(tabs.getTabAt(1).view);
         assertEquals(1, search.viewPager.getCurrentItem());
-        ccb.findViewById(R.id.net_item_c).performClick();
-        Intent detail = shadowOf(search).getNextStartedActivity();
-        assertEquals(NetSelectDetailActivity.class.getName(), detail.getComponent().getClassName());
-        NetA.ResultBean outlet = (NetA.ResultBean) detail.getSerializableExtra(Intent_FLAG.Net_Detail);
-        assertEquals("中国建设银行示范市分行营业部", outlet.getList().get(0).getInfo());
-        NetSelectDetailActivity shown = Robolectric.buildActivity(NetSelectDetailActivity.class, detail).setup().get();
-        assertEquals("示范市体育场路5号", shown.netDetailC.getText().toString());
+        click(ccb.findViewById(R.id.net_item_c));
+        NetSelectDetailActivity shown = opened(search, NetSelectDetailActivity.class);
+        assertEquals("中国建设银行示范市分行营业部", shown.netDetailA.getText().toString());
     }
 
-    static final String HALL = "{\"list\":[{\"title\":\"网点名称\",\"info\":\"示范市住房公积金管理中心服务大厅\"}],"
-            + "\"map\":{\"x\":\"120.1614\",\"y\":\"30.2799\"},\"content\":["
-            + "{\"title\":\"办公时间\",\"info\":\"周一至周五 8:30-17:00\"},{\"title\":\"电子邮箱\",\"info\":\"fwdt@gjj.example.com\"},"
-            + "{\"title\":\"%s\",\"info\":\"0571-12329\"},{\"title\":\"地址\",\"info\":\"示范市中山北路100号\"}]}";
-
-    static NetSelectDetailActivity openDetail(String phoneTitle) {
-        NetA.ResultBean outlet = GsonUtil.gson().fromJson(String.format(HALL, phoneTitle), NetA.ResultBean.class);
-        Intent intent = new Intent(app(), NetSelectDetailActivity.class).putExtra(Intent_FLAG.Net_Detail, outlet);
-        return Robolectric.buildActivity(NetSelectDetailActivity.class, intent).setup().get();
-    }
-
-    /** Outlet detail: its fields, "导航" opens the map page of the outlet, the phone entry opens the dialler. */
+    /** Outlet detail from the home list: its fields, "导航" opens the map page of the outlet, the phone entry opens the dialler. */
     @Test
     public void outletDetailShowsItsFieldsNavigatesAndDials() {
-        NetSelectDetailActivity detail = openDetail("联系电话");
+        MainActivity home = home();
+        ListView outlets = home.findViewById(com.melriza.qjfund.R.id.listView_main);
+        waitUntil(() -> outlets.getAdapter() != null);
+        click(outlets.getAdapter().getView(0, null, outlets).findViewById(com.melriza.qjfund.R.id.net_item_c));
+        NetSelectDetailActivity detail = opened(home, NetSelectDetailActivity.class);
         assertEquals("示范市住房公积金管理中心服务大厅", detail.netDetailA.getText().toString());
         assertEquals("办公时间：周一至周五 8:30-17:00", detail.netDetailB.getText().toString());
         assertEquals("示范市中山北路100号", detail.netDetailC.getText().toString());
@@ -99,23 +83,25 @@ public class OutletTest extends AppTestBase {
         assertEquals("0571-12329", detail.netDetailG.getText().toString());
 
         click(detail.netDetailD);
-        Intent map = shadowOf(detail).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), map.getComponent().getClassName());
-        assertEquals("导航", map.getStringExtra(IntentKeys.webTitleKey));
+        WebViewActivity map = opened(detail, WebViewActivity.class);
+        Intent intent = map.getIntent();
+        assertEquals("导航", intent.getStringExtra(IntentKeys.webTitleKey));
         assertEquals("http://api.map.baidu.com/marker?location=30.2799,120.1614&title=示范市住房公积金管理中心服务大厅&content=示范市中山北路100号&output=html",
-                map.getStringExtra(IntentKeys.webUrlKey));
-        assertEquals("30.2799", map.getStringExtra(IntentKeys.latKey));
-        assertEquals("120.1614", map.getStringExtra(IntentKeys.lngKey));
-        assertEquals("示范市住房公积金管理中心服务大厅", map.getStringExtra(IntentKeys.nameKey));
-        Robolectric.buildActivity(WebViewActivity.class, map).setup();
+                intent.getStringExtra(IntentKeys.webUrlKey));
+        assertEquals("30.2799", intent.getStringExtra(IntentKeys.latKey));
+        assertEquals("120.1614", intent.getStringExtra(IntentKeys.lngKey));
+        assertEquals("示范市住房公积金管理中心服务大厅", intent.getStringExtra(IntentKeys.nameKey));
 
         click(detail.netDetailF);
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0571-12329", dial.getDataString());
 
-        // no entry says "电话" or "tel": the phone entry (index 2) is dialled, not the email
-        NetSelectDetailActivity hotline = openDetail("服务热线");
+        // an outlet whose phone entry is titled otherwise (no "电话", no "tel"): the phone entry (index 2) is dialled, not the email
+        String shown = GsonUtil.gson().toJson(detail.getIntent().getSerializableExtra(Intent_FLAG.Net_Detail));
+        NetA.ResultBean outlet = GsonUtil.gson().fromJson(shown.replace("联系电话", "服务热线"), NetA.ResultBean.class);
+        NetSelectDetailActivity hotline = Robolectric.buildActivity(NetSelectDetailActivity.class,
+                new Intent(app(), NetSelectDetailActivity.class).putExtra(Intent_FLAG.Net_Detail, outlet)).setup().get();
         click(hotline.netDetailF);
         assertEquals("tel:0571-12329", shadowOf(hotline).getNextStartedActivity().getDataString());
     }

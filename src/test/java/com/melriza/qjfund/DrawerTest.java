@@ -25,19 +25,12 @@ import java.nio.file.Files;
 public class DrawerTest extends AppTestBase {
 
     @Before
-    public void noNewerVersion() {
-        server.setRelease("1.0.0", false);
+    public void mounted() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    static MainActivity home() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> "1.0.0".equals(PrefsUtil.getValue(app(), "VER_NUMBER", "")));
-        return main;
+        return text(dialog.getWindow().getDecorView(), id);
     }
 
     /** Clear cache: the dialog names the size of both cache folders; confirming empties them. */
@@ -61,6 +54,7 @@ public class DrawerTest extends AppTestBase {
     @Test
     public void logoutClearsLoginAndCacheAndTheDrawerForgetsTheMember() throws Exception {
         logIn("330102198503151234", "123456");
+        server.setRelease("1.0.0", false);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         waitUntil(() -> "1.0.0".equals(PrefsUtil.getValue(app(), "VER_NUMBER", "")));

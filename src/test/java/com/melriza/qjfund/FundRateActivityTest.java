@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.melriza.AppTestBase;
-import com.melriza.lib_http.http.ViseHttp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,10 +21,6 @@ public class FundRateActivityTest extends AppTestBase {
     static final String[] RATE_TITLES = {"现行住房公积金存贷款利率", "关于调整个人住房公积金贷款利率的通知"};
     static final String CENTER = "示范市住房公积金管理中心";
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Fund rates: the home tile opens the screen, which shows every rate article the server publishes. */
     @Test
     public void rateTileShowsTheServersRateArticles() {
@@ -32,7 +28,7 @@ public class FundRateActivityTest extends AppTestBase {
         main.gridAMain.performItemClick(null, 2, 2);
         Intent started = shadowOf(main).getNextStartedActivity();
         FundRateActivity rates = Robolectric.buildActivity(FundRateActivity.class, started).setup().get();
-        assertEquals("公积金利率", text(rates.getWindow().getDecorView(), R.id.header_title));
+        assertEquals("公积金利率", text(rates, R.id.header_title));
 
         waitUntil(() -> rates.ll_list.getChildCount() > 0);
         assertEquals(RATE_TITLES.length, rates.ll_list.getChildCount());
@@ -44,10 +40,10 @@ public class FundRateActivityTest extends AppTestBase {
         String body = shadowOf((WebView) rates.ll_list.getChildAt(0).findViewById(R.id.fundRate_webView)).getLastLoadData().data;
         assertTrue(body, body.contains("<table") && body.contains("个人住房公积金贷款") && body.contains("3.10"));
 
-        // no answer from the server: the reason is toasted and the screen closes
-        ViseHttp.CONFIG().baseUrl("http://127.0.0.1:9/");
+        // no network: the reason is toasted and the screen closes
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         FundRateActivity failed = Robolectric.buildActivity(FundRateActivity.class, started).setup().get();
         waitUntil(failed::isFinishing);
-        assertTrue(latestToast() != null);
+        assertEquals("网络不可用,请检查网络设置", latestToast());
     }
 }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.melriza.AppTestBase;
 import com.melriza.center_dynamic.CenterDynamicActivity;
@@ -21,9 +20,6 @@ import com.melriza.lib_base.IntentKeys;
 import com.melriza.lib_loantrial.LoanTrialMainActivity;
 import com.melriza.lib_login.LoginActivity;
 import com.melriza.lib_where.NetSelectActivity;
-import com.melriza.lib_where.NetSelectDetailActivity;
-import com.melriza.lib_where.classpager.Intent_FLAG;
-import com.melriza.lib_where.classpager.NetA;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,19 +32,11 @@ public class MainActivityTest extends AppTestBase {
     /** 服务厅 (type "2") of the seed, in seed order: the home screen shows the first four. */
     static final String[] HALLS = {"示范市住房公积金管理中心服务大厅", "滨江管理部", "西湖管理部", "萧山管理部"};
 
-    static MainActivity openHome() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static int shownRes(View dot) {
         return shadowOf(((ImageView) dot).getDrawable()).getCreatedFromResId();
     }
 
-    /** Home: banner turning every 5 s, the 6 and 5 tiles, up to 4 outlets from the server. */
+    /** Home: banner turning every 5 s, the 6 and 5 tiles, up to 4 outlets from the server (no location: no distance). */
     @Test
     public void homeShowsBannerTilesAndNearestOutlets() {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
@@ -84,18 +72,12 @@ public class MainActivityTest extends AppTestBase {
             // no device location yet: no distance line
             assertEquals(View.GONE, row.findViewById(R.id.net_item_b).getVisibility());
         }
-        outlets.getView(1, null, main.listViewMain).findViewById(R.id.net_item_c).performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(NetSelectDetailActivity.class.getName(), detail.getComponent().getClassName());
-        NetA.ResultBean outlet = (NetA.ResultBean) detail.getSerializableExtra(Intent_FLAG.Net_Detail);
-        assertEquals(HALLS[1], outlet.getList().get(0).getInfo());
-        Robolectric.buildActivity(NetSelectDetailActivity.class, detail).setup();
     }
 
     /** Each main tile starts its screen with the code's extras; logged out, the query tiles and the avatar ask for a login. */
     @Test
     public void tilesStartTheirScreensAndLoggedOutEntriesOpenLogin() {
-        MainActivity main = openHome();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         @SuppressWarnings("unchecked")
         Class<? extends Activity>[] screens = new Class[]{CenterDynamicActivity.class, com.melriza.lib_bus_qus.MainActivity.class,
                 FundRateActivity.class, LoanTrialMainActivity.class, IntroduceActivity.class, IntroduceActivity.class};
