@@ -51,6 +51,7 @@ public class Fragment_C extends Fragment {
     int contentType;
 
     String baseUrl,dataUrl;
+    String guideId = API_URL.Bus_Guide_C, questionId = API_URL.Question_C;//栏目编号,Fragment_D 改为D栏目
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -110,10 +111,10 @@ public class Fragment_C extends Fragment {
         // first match. In that case dataUrl + "" sends the text "null".
         if (contentType==1){
             baseUrl= API_URL.Bus_Guide;// bus
-            dataUrl = API_URL.Bus_Guide_C;//data
+            dataUrl = guideId;//data
         }else if (contentType==2){
             baseUrl= API_URL.Bus_Guide;// bus
-            dataUrl = API_URL.Question_C;//data
+            dataUrl = questionId;//data
         }
 
         // Keys and values pair up by index, so both arrays must keep the same length and order.
