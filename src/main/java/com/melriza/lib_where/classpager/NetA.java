@@ -63,10 +63,6 @@ public class NetA {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getInfo() {
                 return info;
             }
