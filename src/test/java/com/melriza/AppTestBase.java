@@ -30,6 +30,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.Dispatcher;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -44,6 +52,7 @@ import stubserver.StandInServer;
 public abstract class AppTestBase {
 
     protected StandInServer server;
+    private HttpServer faulty;
 
     @Before
     public void startServer() {
@@ -57,6 +66,35 @@ public abstract class AppTestBase {
         Dispatcher calls = ViseHttp.CONFIG().getClient().dispatcher();
         waitUntil(() -> calls.queuedCallsCount() == 0 && calls.runningCallsCount() == 0);
         server.stop();
+        if (faulty != null) faulty.stop(0);
+    }
+
+    /**
+     * Points the app at a second server that answers every call with status 200 and this body (say "" or an
+     * HTML page), until {@link #serverBack()}.
+     */
+    protected void answerEveryCall(String body) {
+        try {
+            if (faulty == null) {
+                faulty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                faulty.start();
+            } else faulty.removeContext("/");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        faulty.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        ViseHttp.CONFIG().baseUrl("http://127.0.0.1:" + faulty.getAddress().getPort() + "/");
+    }
+
+    /** Points the app back at the stand-in server. */
+    protected void serverBack() {
+        ViseHttp.CONFIG().baseUrl(server.baseUrl());
     }
 
     protected static Application app() {
