@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.melriza.lib_http.common.GsonUtil;
 import com.melriza.lib_http.loader.ILoader;
 import com.melriza.lib_http.loader.LoaderManager;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public class CenterDtailActivity extends BASEActivity {
@@ -79,7 +81,7 @@ public class CenterDtailActivity extends BASEActivity {
                 CenterDetail centerDetail = GsonUtil.gson().fromJson(result,CenterDetail.class);
                 // Any code other than SUCCESS shows the server message, if there is one, and
                 // closes this screen.
-                if(centerDetail.getRecode().equals(Error_Tip.SUCCESS)){
+                if(centerDetail != null && centerDetail.getRecode() != null && centerDetail.getRecode().equals(Error_Tip.SUCCESS)){
                     if (centerDetail.getResult()==null) return;
                     if (centerDetail.getResult().isEmpty()) return;
                     // Only the first entry of the result list is displayed.
@@ -90,7 +92,22 @@ public class CenterDtailActivity extends BASEActivity {
                     // This replaces the scrolling method set just above. Only LinkMovementMethod
                     // stays in effect, and it makes links in the HTML clickable.
                     cdContent.setMovementMethod(LinkMovementMethod.getInstance());
-                    cdContent.setText(Html.fromHtml(resultBean.getContent(),imageGetter,null));
+                    cdContent.setText(Html.fromHtml(resultBean.getContent(),null,null));
+                    // The images are fetched off the UI thread, where network access is refused,
+                    // and the text is set again with them once they are in.
+                    final String content = resultBean.getContent();
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            final Spanned html = Html.fromHtml(content,imageGetter,null);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    cdContent.setText(html);
+                                }
+                            });
+                        }
+                    }).start();
                     cdDate.setText(resultBean.getReleasetime());
                     // A null or empty image URL hides the image view instead of leaving an empty
                     // slot.
@@ -102,7 +119,7 @@ public class CenterDtailActivity extends BASEActivity {
                     }
                     ll_vis.setVisibility(View.VISIBLE);
                 }else{
-                    if (centerDetail.getMsg()!=null){
+                    if (centerDetail != null && centerDetail.getMsg()!=null){
                         toast.ToastShow(CenterDtailActivity.this,centerDetail.getMsg());
                     }
                     CenterDtailActivity.this.finish();
@@ -116,20 +133,21 @@ public class CenterDtailActivity extends BASEActivity {
 
     /**
      * Html.fromHtml calls this for each img tag, and the stream is read synchronously on the
-     * thread doing the parsing.
+     * thread doing the parsing, which must not be the UI thread.
      */
     Html.ImageGetter imageGetter = new Html.ImageGetter() {
         @Override
         public Drawable getDrawable(String source) {
             Drawable drawable = null;
-            try {
-                URL url = new URL(source);
-                drawable = Drawable.createFromStream(url.openStream(), "");
+            try (InputStream in = new URL(source).openStream()) {
+                drawable = Drawable.createFromStream(in, "");
             } catch (Exception e) {
                 e.printStackTrace();
                 // A failed load yields null for that one image instead of aborting the whole text.
                 return null;
             }
+            // Data that is no image gives no drawable, and null shows the placeholder.
+            if (drawable == null) return null;
             // Without bounds the drawable has zero size and nothing is drawn. The intrinsic size
             // keeps the image at its natural dimensions.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

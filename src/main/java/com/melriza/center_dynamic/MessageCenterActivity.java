@@ -100,9 +100,11 @@ public class MessageCenterActivity extends BASEActivity {
                 if (messageCenter != null) {
                     // An empty page goes through Error_Tip.SetError just like a failure code, so
                     // load more past the last page takes that path too.
-                    if (messageCenter.getRecode().equals(Error_Tip.SUCCESS) && messageCenter.getReslult().size() > 0) {
+                    if (messageCenter.getRecode() != null && messageCenter.getRecode().equals(Error_Tip.SUCCESS) && messageCenter.getReslult().size() > 0) {
 
                         List<MessageCenter.ReslultBean> list = messageCenter.getReslult();
+                        // The cursor follows the last message loaded, so the next page starts after it.
+                        lastMsgId = list.get(list.size() - 1).getMsgid();
                         // A refresh builds a fresh list, adapter and empty-view wrapper, while
                         // load more only appends to the existing list.
                         if (istwRefresh) {
@@ -120,9 +122,6 @@ public class MessageCenterActivity extends BASEActivity {
                                     holder.setText(R.id.mess_item_a, messages.getMessagetime());
                                     holder.setText(R.id.mess_item_b, messages.getMessagetitle());
                                     holder.setText(R.id.mess_item_c, messages.getMessagebody());
-                                    // This is updated whenever a row is bound, so the cursor
-                                    // follows the most recently bound row.
-                                    lastMsgId = messages.getMsgid();
                                     LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.mess_item_d);
                                     linearLayout.setOnClickListener(new View.OnClickListener() {
                                         @Override

@@ -219,8 +219,10 @@ public class MoreActivity extends BASEActivity {
                     }
                 } else {
                     // A non-success code or empty result goes to Error_Tip.SetError with the
-                    // current wrapper, the clear flag, and the server's msg and code.
-                    Error_Tip.SetError(MoreActivity.this, clear, twCooper, searchWrapper, recyclerCooper, toast, more.getMsg(), more.getRecode());
+                    // current wrapper, the clear flag, and the server's msg and code. A failed
+                    // load-more gives its page back.
+                    if (!clear) MoreActivity.this.page--;
+                    Error_Tip.SetError(MoreActivity.this, clear, twCooper, searchWrapper, recyclerCooper, toast, more == null ? null : more.getMsg(), more == null ? null : more.getRecode());
                 }
             }
         });

@@ -104,7 +104,7 @@ public class NoticeActivity extends BASEActivity {
                 DataEntity entity = GsonUtil.gson().fromJson(data, DataEntity.class);
                 // Success needs recode equal to SUCCESS and a news object in the first result
                 // entry; only that entry is read.
-                if (entity != null && entity.getRecode() != null && entity.getRecode().equals(Error_Tip.SUCCESS) && entity.getResult() != null && entity.getResult().get(0) != null && entity.getResult().get(0).getNews() != null) {
+                if (entity != null && entity.getRecode() != null && entity.getRecode().equals(Error_Tip.SUCCESS) && entity.getResult() != null && entity.getResult().size() != 0 && entity.getResult().get(0) != null && entity.getResult().get(0).getNews() != null) {
                     List<DataEntity.ResultBean.NewsBean.NewsListBean> list = entity.getResult().get(0).getNews().getNewsList();
                     DataEntity.ResultBean.NewsBean bean = entity.getResult().get(0).getNews();
                     // Unlike MoreActivity, an empty page is never toasted. A replacing load
@@ -156,8 +156,9 @@ public class NoticeActivity extends BASEActivity {
                     }
                 } else {
                     // On failure, the current wrapper, recycler, toast and isClear are handed to
-                    // Error_Tip.SetError.
-                    Error_Tip.SetError(NoticeActivity.this, isClear, centerTw, adapterWrapper, frgRecycler, toast, entity.getMsg(), entity.getRecode());
+                    // Error_Tip.SetError. A failed load-more gives its page back.
+                    if (!isClear) NoticeActivity.this.page--;
+                    Error_Tip.SetError(NoticeActivity.this, isClear, centerTw, adapterWrapper, frgRecycler, toast, entity == null ? null : entity.getMsg(), entity == null ? null : entity.getRecode());
                 }
             }
         });

@@ -18,6 +18,7 @@ import com.melriza.lib_base.IntentKeys;
 import com.melriza.lib_http.AllDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.List;
@@ -105,5 +106,22 @@ public class CenterDynamicActivityTest extends CenterTestBase {
         assertEquals(MoreActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("121", more.getStringExtra(IntentKeys.parentViewItemIdKey));
         assertEquals("政策法规", more.getStringExtra(IntentKeys.titleKey));
+    }
+
+    @Test
+    public void leavingBeforeTheTabsAnswerOrAnEmptyReplyCrashesNothing() {
+        // the screen closes while its three tabs still wait for their replies (the stand-in answers
+        // under its own lock, so holding it keeps them back)
+        synchronized (server) {
+            Robolectric.buildActivity(CenterDynamicActivity.class, new Intent().setClass(app(), CenterDynamicActivity.class))
+                    .setup().pause().stop().destroy();
+        }
+        waitForCalls();
+
+        // an empty reply: tab A stops its spinner
+        answerEveryCall("");
+        CenterDynamicActivity screen = open();
+        waitForCalls();
+        assertFalse(refreshing(page(screen, FragmentA.class)));
     }
 }

@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.melriza.AppTestBase;
+import com.melriza.lib_http.http.ViseHttp;
 
 import org.robolectric.Robolectric;
 
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 /** Starting the package's screens and reading their lists. */
 abstract class CenterTestBase extends AppTestBase {
@@ -21,6 +26,21 @@ abstract class CenterTestBase extends AppTestBase {
     static List<String> waitRows(RecyclerView list, int textId, int count) {
         waitUntil(() -> count(list) == count);
         return rows(list, textId);
+    }
+
+    /** Waits until every call has answered and its answer has run. */
+    static void waitForCalls() {
+        Dispatcher calls = ViseHttp.CONFIG().getClient().dispatcher();
+        waitUntil(() -> calls.queuedCallsCount() == 0 && calls.runningCallsCount() == 0);
+        idle();
+    }
+
+    /** Whether the refresh layout still shows its header spinning ("正在刷新..."). */
+    static boolean refreshing(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString().startsWith("正在刷新");
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (refreshing(((ViewGroup) view).getChildAt(i))) return true;
+        return false;
     }
 
     static String screenTitle(Activity screen) {

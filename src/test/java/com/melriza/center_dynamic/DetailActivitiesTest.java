@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -45,5 +46,31 @@ public class DetailActivitiesTest extends CenterTestBase {
         CenterDtailActivity gone = start(CenterDtailActivity.class, article("中心新闻", "1199"));
         waitForToast("文章不存在或已下线(编号1199)");
         assertTrue(gone.isFinishing());
+    }
+
+    /** The page the WebView shows from its data: as a data URL, cut at '#' and percent-decoded. */
+    private static String shown(IntroDetailActivity screen) {
+        WebView page = screen.findViewById(R.id.bus_cd_webView);
+        return Uri.parse("data:text/html," + shadowOf(page).getLastLoadData().data).getSchemeSpecificPart();
+    }
+
+    @Test
+    public void introductionShowsPercentAndHashAsWritten() {
+        IntroDetailActivity rate = start(IntroDetailActivity.class, article("公积金利率", "6002"));
+        waitUntil(() -> rate.findViewById(R.id.bus_ll_vis).getVisibility() == View.VISIBLE);
+        assertTrue(shown(rate).contains("调整为2.60%,五年以上调整为3.10%。"));
+
+        answerEveryCall("{\"recode\":\"000000\",\"result\":[{\"title\":\"联系我们\",\"content\":\"<p style=\\\"color:#c00\\\">服务热线12329</p>\"}]}");
+        IntroDetailActivity contact = start(IntroDetailActivity.class, article("机构简介", "4204"));
+        waitUntil(() -> contact.findViewById(R.id.bus_ll_vis).getVisibility() == View.VISIBLE);
+        assertEquals("text/html,<p style=\"color:#c00\">服务热线12329</p>", shown(contact));
+    }
+
+    @Test
+    public void anEmptyReplyClosesTheDetails() {
+        answerEveryCall("");
+        CenterDtailActivity news = start(CenterDtailActivity.class, article("中心新闻", "1101"));
+        IntroDetailActivity intro = start(IntroDetailActivity.class, article("机构简介", "4201"));
+        waitUntil(() -> news.isFinishing() && intro.isFinishing());
     }
 }

@@ -1,6 +1,8 @@
 package com.melriza.center_dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +13,7 @@ import com.melriza.lib_base.IntentKeys;
 import com.melriza.lib_http.AllDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -46,5 +49,42 @@ public class IntroduceActivityTest extends CenterTestBase {
         // a channel opens the first article of its classification
         clickRow(list, 0, R.id.intro_ll);
         assertOpens(channels, "5101", "服务渠道");
+    }
+
+    @Test
+    public void anEmptyReplyOrNoSectionsShowsNoCrash() {
+        answerEveryCall("");
+        open("机构简介", 1);
+        waitForCalls();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // a reply with no sections: the empty view and the server's word
+        answerEveryCall("{\"recode\":\"000000\",\"msg\":\"暂无简介\",\"result\":[]}");
+        IntroduceActivity none = open("机构简介", 1);
+        waitForToast("暂无简介");
+        assertEquals("暂无数据", rowText(none.findViewById(R.id.recycleView_intro), 0));
+    }
+
+    @Test
+    public void channelsWithoutTotalCodeOrResultShowNoCrash() {
+        answerEveryCall("");
+        open("服务渠道", 2);
+        waitForCalls();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // channels without a news block (no total) still show
+        answerEveryCall("{\"recode\":\"000000\",\"result\":{\"childViewItemList\":[{\"itemId\":\"51\",\"itemVal\":\"网上服务大厅\"}]}}");
+        IntroduceActivity channels = open("服务渠道", 2);
+        RecyclerView list = channels.findViewById(R.id.recycleView_intro);
+        assertEquals(Arrays.asList("网上服务大厅"), waitRows(list, R.id.intro_title, 1));
+
+        // a channel lookup without its code, then without its result, opens nothing
+        answerEveryCall("{\"result\":[{\"titleId\":\"5101\"}]}");
+        clickRow(list, 0, R.id.intro_ll);
+        waitForCalls();
+        answerEveryCall("{\"recode\":\"000000\"}");
+        clickRow(list, 0, R.id.intro_ll);
+        waitForCalls();
+        assertNull(shadowOf(channels).getNextStartedActivity());
     }
 }

@@ -46,4 +46,23 @@ public class MessageCenterActivityTest extends CenterTestBase {
         assertEquals(12, rows(list, R.id.mess_item_b).size());
         assertNull(latestToast());
     }
+
+    @Test
+    public void afterScrollingBackUpTheNextPageStillFollowsTheLastMessage() {
+        logIn("330102198503151234", "123456");
+        MessageCenterActivity screen = start(MessageCenterActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.mess_rc);
+        waitUntil(() -> count(list) == 5);
+        loadMore(screen.findViewById(R.id.mess_tw), list);
+        waitUntil(() -> count(list) == 10);
+
+        // back up to the first message, then straight down to the last, which loads the next page
+        list.scrollBy(0, -100_000);
+        idle();
+        list.scrollToPosition(9);
+        idle();
+        waitUntil(() -> count(list) > 10);
+        assertEquals(12, count(list));
+        assertEquals("2026-08-15 09:30", rows(list, R.id.mess_item_a).get(11));
+    }
 }

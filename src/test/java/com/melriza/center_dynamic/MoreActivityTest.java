@@ -1,6 +1,7 @@
 package com.melriza.center_dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import com.melriza.lib_base.IntentKeys;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -53,5 +55,13 @@ public class MoreActivityTest extends CenterTestBase {
         search(screen, "契税");
         waitForToast("没有查到相关数据");
         assertEquals(4, rows(list, R.id.rc_item_title).size());
+    }
+
+    @Test
+    public void anEmptyReplyClosesTheLoadingDialog() {
+        answerEveryCall("");
+        start(MoreActivity.class, new Intent().putExtra(IntentKeys.parentViewItemIdKey, "121").putExtra(IntentKeys.titleKey, "政策法规"));
+        waitForCalls();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,6 +1,7 @@
 package com.melriza.center_dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,5 +39,19 @@ public class NoticeActivityTest extends CenterTestBase {
         assertEquals(AllDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1409", detail.getStringExtra(IntentKeys.titleIdKey));
         assertEquals("通知公告", detail.getStringExtra(IntentKeys.titleKey));
+    }
+
+    @Test
+    public void anEmptyReplyOrNoResultCrashesNothing() {
+        answerEveryCall("");
+        NoticeActivity screen = start(NoticeActivity.class, new Intent());
+        waitForCalls();
+        assertFalse(refreshing(screen.findViewById(R.id.center_tw)));
+
+        // a reply with an empty result: the empty view and the server's word
+        answerEveryCall("{\"recode\":\"000000\",\"msg\":\"暂无公告\",\"result\":[]}");
+        NoticeActivity empty = start(NoticeActivity.class, new Intent());
+        waitForToast("暂无公告");
+        assertEquals("暂无数据", rowText(empty.findViewById(R.id.frg_recycler), 0));
     }
 }

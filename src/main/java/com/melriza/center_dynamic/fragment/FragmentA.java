@@ -109,6 +109,8 @@ public class FragmentA extends Fragment {
         HttpRequest.RequestDataNofresh(getContext(), 0, API_URL.CenterDynamic, keys, vals, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
+                // The view may be gone by the time the reply arrives.
+                if (centerTw == null) return;
                 DataEntity entity = GsonUtil.gson().fromJson(json, DataEntity.class);
                 // Each check comes before the call that dereferences it. Only the first result
                 // entry's news is used.
@@ -172,8 +174,9 @@ public class FragmentA extends Fragment {
                     }
                 } else {
                     // Failures go to the shared handler with the refresh flag, the layout and the
-                    // current empty wrapper.
-                    Error_Tip.SetError(getContext(), isRefresh, centerTw, emptyWrapper, frgRecycler, toast, entity.getMsg(), entity.getRecode());
+                    // current empty wrapper. A failed load-more gives its page back.
+                    if (!isRefresh) FragmentA.this.pageIndex--;
+                    Error_Tip.SetError(getContext(), isRefresh, centerTw, emptyWrapper, frgRecycler, toast, entity == null ? null : entity.getMsg(), entity == null ? null : entity.getRecode());
                 }
             }
         });

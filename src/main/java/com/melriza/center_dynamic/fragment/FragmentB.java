@@ -92,8 +92,10 @@ public class FragmentB extends Fragment {
         HttpRequest.RequestDataNofresh(getContext(), 0, API_URL.CenterDynamic, keys, vals, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
+                // The view may be gone by the time the reply arrives.
+                if (frgRecycler == null) return;
                 DataEntity entity = GsonUtil.gson().fromJson(json, DataEntity.class);
-                if (entity != null && entity.getResult() != null && entity.getRecode().equals(Error_Tip.SUCCESS)) {
+                if (entity != null && entity.getResult() != null && entity.getRecode() != null && entity.getRecode().equals(Error_Tip.SUCCESS)) {
                     // Needs at least two result entries. With fewer, neither list is bound and no
                     // error is shown.
                     if (entity.getResult().size() > 1) {

@@ -110,11 +110,13 @@ public class FragmentC extends Fragment {
         HttpRequest.RequestDataNofresh(getContext(), 0, API_URL.CenterDynamic, key, value, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
+                // The view may be gone by the time the reply arrives.
+                if (frgRecycler == null) return;
                 Log.v("wxs", "BB::" + json);
                 DataEntity dataEntity = GsonUtil.gson().fromJson(json, DataEntity.class);
                 // The entity and its result are null-checked before any section is read; any other
                 // reply goes to the error branch.
-                if (dataEntity != null && dataEntity.getResult() != null && dataEntity.getRecode().equals(Error_Tip.SUCCESS)) {
+                if (dataEntity != null && dataEntity.getResult() != null && dataEntity.getRecode() != null && dataEntity.getRecode().equals(Error_Tip.SUCCESS)) {
                     // Sections are filled only when more than two results arrive; with fewer, none
                     // of the three lists gets an adapter.
                     if (dataEntity.getResult().size() > 2) {

@@ -126,7 +126,7 @@ public class IntroDetailActivity extends BASEActivity {
                 Log.v("wxs", json);
                 IntroDetail introDetail = GsonUtil.gson().fromJson(json, IntroDetail.class);
                 // Any other recode shows the server message when present and closes the screen.
-                if (introDetail.getRecode().equals(Error_Tip.SUCCESS)) {
+                if (introDetail != null && introDetail.getRecode() != null && introDetail.getRecode().equals(Error_Tip.SUCCESS)) {
                     // A missing or empty result changes nothing on screen.
                     if (introDetail.getResult() != null && !introDetail.getResult().isEmpty()) {
                         // Only the first result is shown.
@@ -136,8 +136,8 @@ public class IntroDetailActivity extends BASEActivity {
 
                         webView.setVisibility(View.VISIBLE);
                         // The charset is given in the MIME type, and a null encoding means the
-                        // content is not treated as base64.
-                        webView.loadData(resultBean.getContent(), "text/html; charset=UTF-8", null);
+                        // content is not base64 but URL text, in which '%' and '#' are escaped.
+                        webView.loadData(resultBean.getContent().replace("%", "%25").replace("#", "%23"), "text/html; charset=UTF-8", null);
 
                         busCdDate.setText(resultBean.getReleasetime());
                         // The image view is shown only for a non-empty URL; otherwise it is GONE
@@ -156,7 +156,7 @@ public class IntroDetailActivity extends BASEActivity {
                     }
 
                 } else {
-                    if (introDetail.getMsg() != null)
+                    if (introDetail != null && introDetail.getMsg() != null)
                         toast.ToastShow(IntroDetailActivity.this, introDetail.getMsg());
                     IntroDetailActivity.this.finish();
                 }

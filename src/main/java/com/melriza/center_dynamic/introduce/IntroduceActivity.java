@@ -131,9 +131,12 @@ public class IntroduceActivity extends BASEActivity {
                             // because its total is what stops paging below.
                             if (introduce == null || introduce.getRecode() == null || !introduce.getRecode().equals(Error_Tip.SUCCESS)
                                     || introduce.getResult() == null
+                                    || introduce.getResult().size() == 0
                                     || introduce.getResult().get(0) == null
                                     || introduce.getResult().get(0).getNews() == null) {
-                                Error_Tip.SetError(IntroduceActivity.this, fresh, twinkIntro, emptyWrapper, recycleViewIntro, toast, introduce.getMsg(), introduce.getRecode());
+                                // A failed load-more gives its page back.
+                                if (!fresh) pageNum--;
+                                Error_Tip.SetError(IntroduceActivity.this, fresh, twinkIntro, emptyWrapper, recycleViewIntro, toast, introduce == null ? null : introduce.getMsg(), introduce == null ? null : introduce.getRecode());
                             } else {
                                 List<Introduce.ResultBean> introduces = introduce.getResult();
                                 Introduce.ResultBean.NewsBean newsBean = introduce.getResult().get(0).getNews();
@@ -196,7 +199,8 @@ public class IntroduceActivity extends BASEActivity {
                         } else if (type == 2) {
                             Introduce_a introduce = GsonUtil.gson().fromJson(objectJson, Introduce_a.class);
                             if (introduce == null || introduce.getRecode() == null || !introduce.getRecode().equals(Error_Tip.SUCCESS) || introduce.getResult() == null) {
-                                Error_Tip.SetError(IntroduceActivity.this, fresh, twinkIntro, emptyWrapper, recycleViewIntro, toast, introduce.getMsg(), introduce.getRecode());
+                                if (!fresh) pageNum--;
+                                Error_Tip.SetError(IntroduceActivity.this, fresh, twinkIntro, emptyWrapper, recycleViewIntro, toast, introduce == null ? null : introduce.getMsg(), introduce == null ? null : introduce.getRecode());
                             } else {
                                 // For services, rows come from the child item list and the total
                                 // comes from the news block of the same result.
@@ -236,8 +240,9 @@ public class IntroduceActivity extends BASEActivity {
                                     twinkIntro.finishLoadmore();
                                 }
                                 // Same stop rule as the introduce list, counted against the
-                                // service rows held.
-                                if (childViewItemList.size() >= newsBean.getTotal()) {
+                                // service rows held. Without a news block there is no total, and
+                                // load-more turns off.
+                                if (newsBean == null || childViewItemList.size() >= newsBean.getTotal()) {
                                     twinkIntro.setEnableLoadmore(false);
                                 } else {
                                     twinkIntro.setEnableLoadmore(true);
@@ -261,8 +266,8 @@ public class IntroduceActivity extends BASEActivity {
                     @Override
                     public void CallBack(String objectJson) {
                         Service_B service_b = GsonUtil.gson().fromJson(objectJson, Service_B.class);
-                        if (service_b != null && service_b.getRecode().equals(Error_Tip.SUCCESS)) {
-                            if (service_b.getResult().size() > 0) {
+                        if (service_b != null && service_b.getRecode() != null && service_b.getRecode().equals(Error_Tip.SUCCESS)) {
+                            if (service_b.getResult() != null && service_b.getResult().size() > 0) {
                                 String titleId = service_b.getResult().get(0).getTitleId();
                                 Intent intent = new Intent(IntroduceActivity.this, AllDetailActivity.class);
                                 intent.putExtra(IntentKeys.titleIdKey, titleId + "");
