@@ -202,6 +202,7 @@ public class BASEActivity extends AppCompatActivity {
                         Camera.Parameters mParameters = mCamera.getParameters();
                         mCamera.setParameters(mParameters);
                     } catch (Exception e) {
+                        if (mCamera != null) mCamera.release();
                         return false;
                     }
                     // The camera is released so other code can open it; a failed release also
@@ -268,7 +269,8 @@ public class BASEActivity extends AppCompatActivity {
      * 确认所有的权限是否都已经授权
      */
     private boolean verifyPermissions(int[] grantResults) {
-        // An empty grantResults array passes this check.
+        // An empty grantResults array (the request was cancelled) fails this check.
+        if (grantResults.length == 0) return false;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 return false;

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import com.melriza.lib_base.baseview.BaseToast;
 
 /**
- * Process-wide handler that shows the exception message in a dialog instead of passing it on.
+ * Process-wide handler that shows the exception message in a dialog, then passes it on.
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	BaseToast toast=BaseToast.createToastConfig();
@@ -22,23 +22,28 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	//出现未捕获的异常时弹出对话框显示异常信息
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		// Uses the Context given to install; before install is called it is null.
-		AlertDialog.Builder builder=new AlertDialog.Builder(context);
-    	builder.setMessage(ex.getMessage());
-    	builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-    		@Override
-    		public void onClick(DialogInterface dialog, int which) {				
-    		}
-    	});
+		try {
+			// Uses the Context given to install; before install is called it is null.
+			AlertDialog.Builder builder=new AlertDialog.Builder(context);
+    		builder.setMessage(ex.getMessage());
+    		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+    			@Override
+    			public void onClick(DialogInterface dialog, int which) {				
+    			}
+    		});
     	
-    	builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-    		@Override
-    		public void onClick(DialogInterface dialog, int which) {
+    		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+    			@Override
+    			public void onClick(DialogInterface dialog, int which) {
     		
-    		}
-    	});
-    	AlertDialog dialog=builder.create();
-    	dialog.show();
+    			}
+    		});
+    		AlertDialog dialog=builder.create();
+    		dialog.show();
+		} finally {
+			// The crash goes on to the handler that was in place, which ends the process.
+			if (defaultHandler != null) defaultHandler.uncaughtException(thread, ex);
+		}
 	}
 	private Thread.UncaughtExceptionHandler defaultHandler;
 	/**

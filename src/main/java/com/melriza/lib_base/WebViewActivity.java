@@ -89,7 +89,6 @@ public class WebViewActivity extends BASEActivity {
         if (isNetworkConnected()) {//有网络
             errorLayout.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
-            webView.loadUrl(url);
         } else {//没有网络，显示错误页面
             DialogHelper.showMessageDialog(this, "网络在开小差", "知道了", null);
             webView.setVisibility(View.INVISIBLE);
@@ -100,14 +99,14 @@ public class WebViewActivity extends BASEActivity {
 
     /**
      * On the starting URL (exact string match with the Intent value) the screen closes. Anywhere
-     * else it goes back one page, and with nothing loaded it closes.
+     * else it goes back one page, and with no page to go back to or nothing loaded it closes.
      */
     @Override//back_press的回调函数
     public void OnFinish() {
         String currentUrl = webView.getUrl();
         if (currentUrl != null && currentUrl.equals(url)) {
             finish();
-        } else if(currentUrl != null) {
+        } else if(currentUrl != null && webView.canGoBack()) {
             webView.goBack();
         } else {
             finish();
@@ -165,7 +164,7 @@ public class WebViewActivity extends BASEActivity {
         if (url.startsWith("https") || url.startsWith("http")) {
             webView.loadUrl(url);//在webview中加载url，并显示
         } else {
-            webView.loadData(url, "text/html", "utf-8");
+            webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
         }
         webView.setWebChromeClient(chromeClient);
 
@@ -178,7 +177,7 @@ public class WebViewActivity extends BASEActivity {
                     if (url.startsWith("https")||(url.startsWith("http"))) {
                         webView.loadUrl(url);//在webview中加载url，并显示
                     } else {
-                        webView.loadData(url, "text/html", "utf-8");
+                        webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
                     }
                 } else {
                     DialogHelper.showMessageDialog(WebViewActivity.this, "网络在开小差", "知道了", null);
@@ -261,8 +260,8 @@ public class WebViewActivity extends BASEActivity {
     void openBaiduMap(String lat) {
         Log.v("wxs", this.name + this.latitude + this.longitude);
         Intent i1 = new Intent();
-        // The destination text comes from the name extra and is placed into the URI as it is.
-        i1.setData(Uri.parse("baidumap://map/direction?" + "&origin=我的位置" + "&destination=" + this.name + "&mode=driving" + "&src=andr.baidu.openAPIdemo"));
+        // The destination text comes from the name extra, encoded so that '&', '#' or '=' stay in it.
+        i1.setData(Uri.parse("baidumap://map/direction?" + "&origin=我的位置" + "&destination=" + Uri.encode(this.name) + "&mode=driving" + "&src=andr.baidu.openAPIdemo"));
         startActivity(i1);
     }
 
@@ -273,7 +272,7 @@ public class WebViewActivity extends BASEActivity {
     void openAmap(String url) {
         try {
             // String.valueOf on a missing extra gives the text "null", e.g. "lat=null".
-            String uri = buildAmapUrl("my", String.valueOf(latitude), String.valueOf(longitude), name);
+            String uri = buildAmapUrl("my", String.valueOf(latitude), String.valueOf(longitude), Uri.encode(name));
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setPackage("com.autonavi.minimap");
             intent.setData(Uri.parse(uri));

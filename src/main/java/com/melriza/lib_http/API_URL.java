@@ -130,8 +130,8 @@ public class API_URL {
             @Override
             public void CallBack(String data) {
                 Error_tip tip = GsonUtil.gson().fromJson(data, Error_tip.class);
-                toast.ToastShow(activity, tip.getMsg());
-                if (Error_Tip.SUCCESS.equals(tip.getRecode())) {
+                Error_Tip.SetErrorPT(activity, toast, tip);
+                if (tip != null && Error_Tip.SUCCESS.equals(tip.getRecode())) {
                     LoginHelper.createCountDownTimer(sendBtn).start();//60秒倒计时
                 }
             }

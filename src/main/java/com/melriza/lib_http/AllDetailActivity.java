@@ -131,7 +131,7 @@ public class AllDetailActivity extends BASEActivity {
             public void CallBack(String response) {
                 AllDetail allDetails = GsonUtil.gson().fromJson(response, AllDetail.class);
                 // webView加载网页，调整网页图片大小
-                if (allDetails.getRecode().equals(Error_Tip.SUCCESS)) {
+                if (allDetails != null && allDetails.getRecode().equals(Error_Tip.SUCCESS)) {
                     if (allDetails.getResult() != null && !allDetails.getResult().isEmpty()) {
                         AllDetail.ResultBean resultBean = allDetails.getResult().get(0);
                         tv_title.setText(resultBean.getTitle());
@@ -139,7 +139,7 @@ public class AllDetailActivity extends BASEActivity {
                         String data = resultBean.getContent();
                         webView.setVisibility(View.VISIBLE);
                         data = data.replace("<img", "<img style='max-width:100%;height:auto;'");
-                        webView.loadData(data, "text/html; charset=UTF-8", null);
+                        webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
                         tv_date.setText(resultBean.getReleasetime());
                         if (resultBean.getImage() != null && !resultBean.getImage().equals("")) {
                             iv_image.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class AllDetailActivity extends BASEActivity {
                         ll.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (allDetails.getMsg() != null)
+                    if (allDetails != null && allDetails.getMsg() != null)
                         showToast(allDetails.getMsg());
                     finish();
                 }

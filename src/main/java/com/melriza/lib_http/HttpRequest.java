@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
 
+import com.google.gson.JsonSyntaxException;
 import com.melriza.lib_base.UtilsClass.DataCleanManager;
 import com.melriza.lib_base.UtilsClass.EncryptionByMD5;
 import com.melriza.lib_base.UtilsClass.RSAEncrypt;
@@ -35,14 +36,14 @@ public class HttpRequest {
     static String header_key_MD5 = "headparaMD5";
 
 
-    static String err_msg = "{\"msg\":\"%s\",\"recode\":\"%s\"}";
+    static String err_msg = "{\"msg\":%s,\"recode\":\"%s\"}";
 
     //登陆或者注册接口
     public static void RequestLoginOrRegist(final Context context, int postway, final String url, String[] key, final String[] value, final CallBackJson callBackJson) {
         ConnectionChecker connectionChecker = new ConnectionChecker(context, new ConnectionChecker.ErrorCall() {
             @Override
             public void Error(String msg) {
-                String errorJson = String.format(err_msg, msg, Error_Tip.Net_error);
+                String errorJson = String.format(err_msg, GsonUtil.gson().toJson(msg), Error_Tip.Net_error);
                 callBackJson.CallBack(errorJson);
             }
         });
@@ -106,7 +107,7 @@ public class HttpRequest {
             @Override
             public void onFail(int errCode, String errMsg) {
                 //接受本地错误信息
-                String errorJson = String.format(err_msg, errMsg, Error_Tip.Fail);
+                String errorJson = String.format(err_msg, GsonUtil.gson().toJson(errMsg), Error_Tip.Fail);
                 callBackJson.CallBack(errorJson);
                 cd.dismiss();
             }
@@ -120,7 +121,7 @@ public class HttpRequest {
         ConnectionChecker connectionChecker = new ConnectionChecker(context, new ConnectionChecker.ErrorCall() {
             @Override
             public void Error(String msg) {
-                String errorJson = String.format(err_msg, msg, Error_Tip.Net_error);
+                String errorJson = String.format(err_msg, GsonUtil.gson().toJson(msg), Error_Tip.Net_error);
                 callBackJson.CallBack(errorJson);
             }
         });
@@ -149,7 +150,7 @@ public class HttpRequest {
                 @Override
                 public void onFail(int errCode, String errMsg) {
                     //接受本地错误信息
-                    String errorJson = String.format(err_msg, errMsg, Error_Tip.Fail);
+                    String errorJson = String.format(err_msg, GsonUtil.gson().toJson(errMsg), Error_Tip.Fail);
                     callBackJson.CallBack(errorJson);
                     cd.dismiss();
                 }
@@ -170,7 +171,7 @@ public class HttpRequest {
                 @Override
                 public void onFail(int errCode, String errMsg) {
                     //接受本地错误信息
-                    String errorJson = String.format(err_msg, errMsg, Error_Tip.Fail);
+                    String errorJson = String.format(err_msg, GsonUtil.gson().toJson(errMsg), Error_Tip.Fail);
                     callBackJson.CallBack(errorJson);
                     cd.dismiss();
                 }
@@ -184,7 +185,7 @@ public class HttpRequest {
         ConnectionChecker connectionChecker = new ConnectionChecker(context, new ConnectionChecker.ErrorCall() {
             @Override
             public void Error(String msg) {
-                String errorJson = String.format(err_msg, msg, Error_Tip.Net_error);
+                String errorJson = String.format(err_msg, GsonUtil.gson().toJson(msg), Error_Tip.Net_error);
                 callBackJson.CallBack(errorJson);
             }
         });
@@ -211,7 +212,7 @@ public class HttpRequest {
                 @Override
                 public void onFail(int errCode, String errMsg) {
                     //接受本地错误信息
-                    String errorJson = String.format(err_msg, errMsg, Error_Tip.Fail);
+                    String errorJson = String.format(err_msg, GsonUtil.gson().toJson(errMsg), Error_Tip.Fail);
                     callBackJson.CallBack(errorJson);
                 }
             });
@@ -230,7 +231,7 @@ public class HttpRequest {
                 @Override
                 public void onFail(int errCode, String errMsg) {
                     //接受本地错误信息
-                    String errorJson = String.format(err_msg, errMsg, Error_Tip.Fail);
+                    String errorJson = String.format(err_msg, GsonUtil.gson().toJson(errMsg), Error_Tip.Fail);
                     callBackJson.CallBack(errorJson);
                 }
             });
@@ -243,7 +244,7 @@ public class HttpRequest {
         ConnectionChecker connectionChecker = new ConnectionChecker(context, new ConnectionChecker.ErrorCall() {
             @Override
             public void Error(String msg) {
-                String errorJson = String.format(err_msg, msg, Error_Tip.Net_error);
+                String errorJson = String.format(err_msg, GsonUtil.gson().toJson(msg), Error_Tip.Net_error);
                 callBackJson.CallBack(errorJson);
             }
         });
@@ -301,14 +302,19 @@ public class HttpRequest {
             @Override
             public void onSuccess(String data) {
                 //接受数据,可以马上解析了
-                Error_tip error_tip = GsonUtil.gson().fromJson(data, Error_tip.class);
+                Error_tip error_tip;
+                try {
+                    error_tip = GsonUtil.gson().fromJson(data, Error_tip.class);
+                } catch (JsonSyntaxException e) {
+                    error_tip = null; //不是JSON,如HTML错误页
+                }
                 ErrTip(context, error_tip, callBackJson, cd, data);
             }
 
             @Override
             public void onFail(int errCode, String errMsg) {
                 //接受本地错误信息
-                String errorJson = String.format(err_msg, errMsg, Error_Tip.Fail);
+                String errorJson = String.format(err_msg, GsonUtil.gson().toJson(errMsg), Error_Tip.Fail);
                 callBackJson.CallBack(errorJson);
                 cd.dismiss();
             }
@@ -327,7 +333,7 @@ public class HttpRequest {
     static void ErrTip(Activity context, Error_tip error_tip, CallBackJson callBackJson, Dialog cd, String data) {
         cd.dismiss();
 
-        if (error_tip.getRecode().equals("299998") || error_tip.getRecode().equals("100002")) {
+        if (error_tip != null && ("299998".equals(error_tip.getRecode()) || "100002".equals(error_tip.getRecode()))) {
             toast.ToastShow(context, error_tip.getMsg());
             PrefsUtil.clearValues(context);
             DataCleanManager.clearAllCache(context);
@@ -335,10 +341,10 @@ public class HttpRequest {
             intent.setClassName(context, "com.melriza.lib_login.LoginActivity");
             context.startActivity(intent);
             context.finish();
-        } else if (error_tip.getRecode().equals(Error_Tip.SUCCESS)) {
+        } else if (error_tip != null && Error_Tip.SUCCESS.equals(error_tip.getRecode())) {
             callBackJson.CallBack(data);
         } else {
-            toast.ToastShow(context, error_tip.getMsg());
+            Error_Tip.SetErrorPT(context, toast, error_tip);
         }
     }
 

@@ -203,9 +203,9 @@ public class LoginActivity extends AppCompatActivity {
         String phone = loginBean.getReslult().getPhone();
         if (cert_num.length() > 11)
             PrefsUtil.putValue(context, "bodyCardNumber_hint", cert_num.substring(0, 4) + "**** ****" + cert_num.substring(cert_num.length() - 4, cert_num.length()));//证件号码提示
-        if (phone.length() > 7)
+        if (phone != null && phone.length() > 7)
             PrefsUtil.putValue(context, "phone_hint", phone.substring(0, 3) + "***" + phone.substring(phone.length() - 4, phone.length()));    //手机号码提示
-        PrefsUtil.putValue(context, "phone", loginBean.getReslult().getPhone());    //手机号码
+        PrefsUtil.putValue(context, "phone", phone != null ? phone : "");    //手机号码
         PrefsUtil.putValue(context, "unitaccnum", aes.encrypt(loginBean.getReslult().getUnitaccnum()));//单位账号
         if (loginBean.getReslult().getGrckzhkhyhdm() != null) {
             PrefsUtil.putValue(context, "grckzhkhyhdm", loginBean.getReslult().getGrckzhkhyhdm());

@@ -147,8 +147,9 @@ public class BindBankActivity extends BASEActivity {
         // names and contents pair up by position; both arrays must keep the same order and length
         // of 8.
         final String[] names = {"userId", "buzType", "certinum", "bankcode", "cardno", "flag", "checkcode", "tel"};
-        // Every value except the business type is AES-encrypted; flag is always "10".
-        String[] contents = {aes.encrypt(bank_d), API_URL.BindBank_type, aes.encrypt(bank_d), aes.encrypt(bankcode), aes.encrypt(bank_b), aes.encrypt("10"), aes.encrypt(bank_f), aes.encrypt(bank_e)};
+        // userId is the logged-in user's id, stored encrypted; every other value except the
+        // business type is AES-encrypted; flag is always "10".
+        String[] contents = {(String) PrefsUtil.getValue(this, "UserID", ""), API_URL.BindBank_type, aes.encrypt(bank_d), aes.encrypt(bankcode), aes.encrypt(bank_b), aes.encrypt("10"), aes.encrypt(bank_f), aes.encrypt(bank_e)};
 
         HttpRequest.NeedLoginAndVer(this, 1, API_URL.BindBank, names, contents, new HttpRequest.CallBackJson() {
             @Override

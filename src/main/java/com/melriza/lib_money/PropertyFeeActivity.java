@@ -124,8 +124,8 @@ public class PropertyFeeActivity extends BASEActivity {
         try {
 
             withdrawAmount = Double.parseDouble(fee);
-            // Only whole hundreds pass: 300 passes, while 250 and 150.5 are rejected.
-            if (withdrawAmount % 100 != 0) {
+            // Only whole hundreds above zero pass: 300 passes, while 0, 250 and 150.5 are rejected.
+            if (withdrawAmount <= 0 || withdrawAmount % 100 != 0) {
                 showToast("输入金额必须为100的整数倍");
                 return;
             }
@@ -153,7 +153,10 @@ public class PropertyFeeActivity extends BASEActivity {
                 return;
             }
         } catch (NumberFormatException e) {
-
+            // The field takes digits only, so it is the balance that is unreadable: like no
+            // balance, it refuses the amount.
+            showToast("提取金额不能大于账户余额");
+            return;
         }
 
         // The amount is passed on as the trimmed text, not as the parsed number.

@@ -64,7 +64,7 @@ public class UpdateUtils {
 
                     PrefsUtil.putValue(context, "VER_NUMBER", VER_NUMBER);// 保存最新版本号
 
-                    if("1.0.0".compareTo(VER_NUMBER)<0){//有最新版本
+                    if(API_URL.NoChang(context).get("appversion").compareTo(VER_NUMBER)<0){//有最新版本(比安装的版本新)
                         ToastDailog(context, update.getResult());
                     }else {//无最新版本
                         if(flag==1){
@@ -181,6 +181,7 @@ public class UpdateUtils {
                     @Override
                     public void onFail(int errCode, String errMsg) {
                         Toast.makeText(context, errCode+":"+errMsg, Toast.LENGTH_SHORT).show();
+                        dialog.dismiss();
                     }
                 });
 

@@ -162,10 +162,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         // Second-level time in the file name: two crashes in the same second map to one name, and
         // FileWriter overwrites the earlier file.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String now = sdf.format(new Date(System.currentTimeMillis()));
         logFile = new File(getLogDir() + logSubDir + "DH" + now + ".txt");
-        // An IOException is only printed. logFile stays set and is still passed to onLogSaved.
+        // An IOException is printed and clears logFile, so onLogSaved is skipped.
         try {
             PrintWriter pw = new PrintWriter(new BufferedWriter(new FileWriter(logFile)));
             pw.println(now);
@@ -175,6 +175,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             pw.close();
         } catch (IOException e) {
             e.printStackTrace();
+            logFile = null;
         }
     }
 

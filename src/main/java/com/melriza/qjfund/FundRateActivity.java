@@ -41,14 +41,14 @@ public class FundRateActivity extends BASEActivity {
             @Override
             public void CallBack(String response) {
                 Rate_all rate = GsonUtil.gson().fromJson(response, Rate_all.class);
-                if (rate.getRecode().equals(Error_Tip.SUCCESS)) {
+                if (rate != null && rate.getRecode().equals(Error_Tip.SUCCESS)) {
                     if (rate.getResult() != null) {
                         for (Rate_all.ResultBean bean : rate.getResult()) {
                             addRate(bean);
                         }
                     }
                 } else {
-                    if (rate.getMsg() != null)
+                    if (rate != null && rate.getMsg() != null)
                         showToast(rate.getMsg());
                     finish();
                 }
@@ -71,7 +71,7 @@ public class FundRateActivity extends BASEActivity {
         WebView webView = (WebView) view.findViewById(R.id.fundRate_webView);
         webView.getSettings().setDefaultTextEncodingName("utf-8");
         String data = bean.getContent().replace("<img", "<img style='max-width:100%;height:auto;'");
-        webView.loadData(data, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         ll_list.addView(view);
     }
 }

@@ -44,4 +44,11 @@ public class StartActivity extends Activity {
         countDownTimer.start();
     }
 
+    // Left before the second is up (back): home is not opened after all.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
 }

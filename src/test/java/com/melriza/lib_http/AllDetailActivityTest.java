@@ -36,7 +36,7 @@ public class AllDetailActivityTest extends AppTestBase {
         assertEquals("2026-12-10", text(activity, R.id.allDetail_date));
         WebView body = activity.findViewById(R.id.allDetail_webView);
         assertEquals(View.VISIBLE, body.getVisibility());
-        assertTrue(shadowOf(body).getLastLoadData().data.contains("会议总结了全年归集"));
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("会议总结了全年归集"));
 
         ImageView image = activity.findViewById(R.id.allDetail_image);
         assertEquals(View.VISIBLE, image.getVisibility());
@@ -44,7 +44,7 @@ public class AllDetailActivityTest extends AppTestBase {
         waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
     }
 
-    /** An article without an image hides the image; an id the server doesn't know: its message, and the screen closes. */
+    /** An article without an image hides the image; an id the server doesn't know: its message, and the screen closes; so does an empty reply. */
     @Test
     public void noImageHidesItAndAnUnknownIdCloses() {
         AllDetailActivity plain = open("1103");
@@ -55,5 +55,18 @@ public class AllDetailActivityTest extends AppTestBase {
         waitUntil(unknown::isFinishing);
         assertEquals("文章不存在或已下线(编号9999)", latestToast());
         assertEquals(View.GONE, unknown.findViewById(R.id.ll_vis).getVisibility());
+
+        answerEveryCall("");
+        AllDetailActivity empty = open("1101");
+        waitUntil(empty::isFinishing);
+    }
+
+    /** A body with '%' reaches the page whole, not read as an address whose '%' starts an escape. */
+    @Test
+    public void bodyWithPercentShowsWhole() {
+        AllDetailActivity activity = open("1108");
+        waitUntil(() -> activity.findViewById(R.id.ll_vis).getVisibility() == View.VISIBLE);
+        String body = shadowOf((WebView) activity.findViewById(R.id.allDetail_webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(body, body.contains("同比增长8.2%。"));
     }
 }

@@ -94,4 +94,32 @@ public class HttpRequestTest extends AppTestBase {
                 new String[]{"titleId"}, new String[]{"1101"}, callBack);
         assertEquals(Error_Tip.Fail, reply().get("recode").getAsString());
     }
+
+    /** A failure whose message holds quotes (a server address typed with a space) still reaches the caller as JSON that parses. */
+    @Test
+    public void aFailureMessageWithQuotesStillParses() {
+        ViseHttp.CONFIG().baseUrl("http://127.0.0.1 /");
+        HttpRequest.RequestDataNofresh(app(), HttpRequest.POST, API_URL.CenterDetail,
+                new String[]{"titleId"}, new String[]{"1101"}, callBack);
+        JsonObject reply = reply();
+        assertEquals(Error_Tip.Fail, reply.get("recode").getAsString());
+        assertTrue(reply.get("msg").getAsString(), reply.get("msg").getAsString().contains("\"127.0.0.1 \""));
+    }
+
+    /** A login-only call answered with an empty body, an HTML page or JSON without recode: the dialog closes, a toast says why, no callback. */
+    @Test
+    public void unreadableLoginOnlyRepliesCloseTheDialogAndToast() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String[][] cases = {{"", "网路错误【7】"}, {"<html><body>502 Bad Gateway</body></html>", "网路错误【7】"},
+                {"{\"msg\":\"系统维护中\"}", "系统维护中"}};
+        for (String[] c : cases) {
+            answerEveryCall(c[0]);
+            HttpRequest.NeedLoginAndVer(activity, HttpRequest.POST, API_URL.FundInfo,
+                    new String[]{"userId"}, new String[]{"x"}, callBack);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitUntil(() -> !loading.isShowing());
+            assertEquals(c[1], latestToast());
+        }
+        assertTrue(replies.isEmpty());
+    }
 }

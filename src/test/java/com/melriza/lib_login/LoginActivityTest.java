@@ -49,6 +49,32 @@ public class LoginActivityTest extends LoginTestBase {
         assertEquals("证件号码: 3301**** ****1234", text(header, com.melriza.qjfund.R.id.main_card));
     }
 
+    /** A login reply without a phone number still stores the login and opens home. */
+    @Test
+    public void loginReplyWithoutPhoneOpensHome() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_et_a, LI_ID);
+        type(login, R.id.login_et_b, LI_PW);
+        type(login, R.id.login_et_checkCode, "123456");
+        answerEveryCall("{\"recode\":\"000000\",\"msg\":\"登录成功\",\"reslult\":{\"certinum\":\"" + LI_ID
+                + "\",\"accname\":\"李秀英\",\"accnum\":\"110023456789\",\"unitaccnum\":\"2001\",\"loancontrnum\":\"\",\"bankName\":\"\",\"bankcode\":\"\"}}");
+        click(view(login, R.id.login_tv_c));
+        waitUntil(login::isFinishing);
+        assertEquals(new AES().encrypt(LI_ID), PrefsUtil.getValue(app(), "UserID", ""));
+        assertEquals("com.melriza.qjfund.MainActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An empty reply to the code request shows the app's own text and leaves the button to try again. */
+    @Test
+    public void emptyCodeReplyShowsTheAppsText() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_et_a, LI_ID);
+        answerEveryCall("");
+        click(view(login, R.id.login_tv_checkCode));
+        waitForToast("网路错误【7】");
+        assertTrue(view(login, R.id.login_tv_checkCode).isEnabled());
+    }
+
     /** Empty fields are refused on the phone; a wrong password shows the server's reason and stores nothing. */
     @Test
     public void refusalsStoreNothing() {

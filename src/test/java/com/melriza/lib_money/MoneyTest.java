@@ -94,6 +94,34 @@ public class MoneyTest extends LoginTestBase {
         assertNull(dialogMessage());
     }
 
+    /** Binding sends the logged-in member as the user: an ID number typed wrong is refused as not the member's, without a logout. */
+    @Test
+    public void bindCardIsForTheLoggedInMember() {
+        logIn(LI_ID, LI_PW);
+        BindBankActivity bind = openBindBank(home());
+        type(bind, R.id.bank_a, "中国农业银行");
+        type(bind, R.id.bank_b, "6228480012345678901");
+        type(bind, R.id.bank_c, "李秀英");
+        type(bind, R.id.bank_d, "330103199002282346");
+        type(bind, R.id.bank_e, LI_PHONE);
+        type(bind, R.id.bank_f, "123456");
+        click(bind.findViewById(R.id.bank_submit));
+        waitForToast("证件号码与登录用户不一致");
+        assertFalse(bind.isFinishing());
+    }
+
+    /** A balance the server sends that is not a number stops the withdrawal here, as no balance does. */
+    @Test
+    public void unreadableBalanceStopsTheWithdrawal() {
+        answerEveryCall("{\"recode\":\"000000\",\"msg\":\"查询成功\",\"result\":[{\"name\":\"balance\",\"title\":\"账户余额(元)\",\"info\":\"--\"}]}");
+        PropertyFeeActivity fee = Robolectric.buildActivity(PropertyFeeActivity.class).setup().get();
+        waitUntil(() -> fee.feeAll.getVisibility() == View.VISIBLE);
+        type(fee, R.id.fee_e, "1000");
+        click(fee.findViewById(R.id.fee_subMit));
+        assertEquals("提取金额不能大于账户余额", latestToast());
+        assertNull(shadowOf(fee).getNextStartedActivity());
+    }
+
     /** The local amount rules, the server's password check, then the withdrawal closes both steps and lowers the balance. */
     @Test
     public void feeWithdrawalLowersTheBalance() {

@@ -63,6 +63,31 @@ public class UpdateUtilsTest extends AppTestBase {
         assertEquals("下载完成", latestToast());
     }
 
+    /** A download that fails (the offered file is gone) closes the progress dialog and says why. */
+    @Test
+    public void failedDownloadClosesTheProgressDialog() {
+        server.setRelease("1.0.9", true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog offer = waitForDialog("发现最新版本1.0.9");
+        server.setRelease("1.1.0", true);
+        click(view(offer, R.id.btn_neg));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitForToast("404:Not Found");
+        assertFalse(progress.isShowing());
+    }
+
+    /** With the server's latest version installed, no update is offered and the drawer check says "暂无更新". */
+    @Test
+    public void latestVersionInstalledOffersNoUpdate() {
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "1.0.9";
+        server.setRelease("1.0.9", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.menu_update, 0);
+        Dialog none = waitForDialog("暂无更新");
+        assertEquals("当前版本:1.0.9", view(none, R.id.txt_msg).getText().toString());
+    }
+
     /** Optional update offers "暂不更新"; the drawer check with no newer version says "暂无更新" with the current version. */
     @Test
     public void optionalUpdateCanWaitAndDrawerCheckSaysNoUpdate() {

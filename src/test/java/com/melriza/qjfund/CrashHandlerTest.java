@@ -1,6 +1,7 @@
 package com.melriza.qjfund;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +61,8 @@ public class CrashHandlerTest extends AppTestBase {
         File[] logs = new File(app().getExternalCacheDir(), "LOG").listFiles();
         assertEquals(1, logs.length);
         assertTrue(logs[0].getName().startsWith("DH"));
+        // no ':' in the name, which the usual FAT-style shared storage refuses
+        assertFalse(logs[0].getName(), logs[0].getName().contains(":"));
         assertTrue(new String(Files.readAllBytes(logs[0].toPath()), "UTF-8").contains("IllegalStateException: boom in worker"));
 
         waitUntil(() -> "设备出现不兼容操作,即将重新启动".equals(latestToast()));

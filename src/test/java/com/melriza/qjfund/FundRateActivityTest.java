@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -37,13 +38,21 @@ public class FundRateActivityTest extends AppTestBase {
             assertEquals(RATE_TITLES[i], text(article, R.id.fundRate_title));
             assertEquals("来源:" + CENTER, text(article, R.id.fundRate_title_a));
         }
-        String body = shadowOf((WebView) rates.ll_list.getChildAt(0).findViewById(R.id.fundRate_webView)).getLastLoadData().data;
+        String body = shadowOf((WebView) rates.ll_list.getChildAt(0).findViewById(R.id.fundRate_webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(body, body.contains("<table") && body.contains("个人住房公积金贷款") && body.contains("3.10"));
 
         // no network: the reason is toasted and the screen closes
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
         FundRateActivity failed = Robolectric.buildActivity(FundRateActivity.class, started).setup().get();
         waitUntil(failed::isFinishing);
         assertEquals("网络不可用,请检查网络设置", latestToast());
+
+        // an empty reply closes it too
+        shadowOf(manager).setActiveNetworkInfo(online);
+        answerEveryCall("");
+        FundRateActivity empty = Robolectric.buildActivity(FundRateActivity.class, started).setup().get();
+        waitUntil(empty::isFinishing);
     }
 }

@@ -28,9 +28,9 @@ public class NumberUtils {
 
     //设置2位小数
     public static double SetTwoZer(double data) {
-        // BigDecimal(double) rounds the exact binary value, so 2.345 (stored just below) gives
-        // 2.34, while 2.5 gives 2.5.
-        data = new BigDecimal(data).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        // BigDecimal.valueOf rounds the shortest decimal text of the double, so 2.345 gives 2.35
+        // (not the binary value just below it), while 2.5 gives 2.5.
+        data = BigDecimal.valueOf(data).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         // Round trip through the string only trims zeros; 3.10 comes back as 3.1.
         return NumberUtils.SubZero(data + "");
     }

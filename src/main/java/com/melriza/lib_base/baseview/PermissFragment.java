@@ -111,6 +111,7 @@ public class PermissFragment extends Fragment {
      * @param grantResults 授权结果
      */
     private boolean verifyPermissions(int[] grantResults) {
+        if (grantResults.length == 0) return false;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 return false;

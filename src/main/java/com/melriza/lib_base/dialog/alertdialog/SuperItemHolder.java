@@ -8,7 +8,7 @@ import android.view.View;
  *
  */
 public abstract class SuperItemHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
-    protected SuperItemHolder() {
-        super(null);
+    protected SuperItemHolder(View itemView) {
+        super(itemView);
     }
 }
