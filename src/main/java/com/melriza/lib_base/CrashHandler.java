@@ -23,23 +23,23 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
 		try {
-			// Uses the Context given to install; before install is called it is null.
-			AlertDialog.Builder builder=new AlertDialog.Builder(context);
-    		builder.setMessage(ex.getMessage());
-    		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-    			@Override
-    			public void onClick(DialogInterface dialog, int which) {				
-    			}
-    		});
+		// Uses the Context given to install; before install is called it is null.
+		AlertDialog.Builder builder=new AlertDialog.Builder(context);
+    	builder.setMessage(ex.getMessage());
+    	builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+    		@Override
+    		public void onClick(DialogInterface dialog, int which) {				
+    		}
+    	});
     	
-    		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-    			@Override
-    			public void onClick(DialogInterface dialog, int which) {
+    	builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+    		@Override
+    		public void onClick(DialogInterface dialog, int which) {
     		
-    			}
-    		});
-    		AlertDialog dialog=builder.create();
-    		dialog.show();
+    		}
+    	});
+    	AlertDialog dialog=builder.create();
+    	dialog.show();
 		} finally {
 			// The crash goes on to the handler that was in place, which ends the process.
 			if (defaultHandler != null) defaultHandler.uncaughtException(thread, ex);
