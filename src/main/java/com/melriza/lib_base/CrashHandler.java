@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import com.melriza.lib_base.baseview.BaseToast;
 
 /**
- * Process-wide handler that shows the exception message in a dialog instead of passing it on.
+ * Process-wide handler that shows the exception message in a dialog, then passes it on.
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	BaseToast toast=BaseToast.createToastConfig();
@@ -22,6 +22,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	//出现未捕获的异常时弹出对话框显示异常信息
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
+		try {
 		// Uses the Context given to install; before install is called it is null.
 		AlertDialog.Builder builder=new AlertDialog.Builder(context);
     	builder.setMessage(ex.getMessage());
@@ -39,6 +40,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     	});
     	AlertDialog dialog=builder.create();
     	dialog.show();
+		} finally {
+			// The crash goes on to the handler that was in place, which ends the process.
+			if (defaultHandler != null) defaultHandler.uncaughtException(thread, ex);
+		}
 	}
 	private Thread.UncaughtExceptionHandler defaultHandler;
 	/**
