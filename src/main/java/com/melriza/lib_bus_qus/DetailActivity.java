@@ -86,7 +86,7 @@ public class DetailActivity extends BASEActivity {
                         // On success, only the first result element is shown, and a null or empty
                         // result leaves the screen unchanged. Any other code shows the message, if
                         // there is one, and closes the screen.
-                        if (detail.getRecode().equals(Error_Tip.SUCCESS)) {
+                        if (detail != null && detail.getRecode().equals(Error_Tip.SUCCESS)) {
                             if (detail.getResult() != null) {
                                 if (!detail.getResult().isEmpty()) {
                                     Bus_Qus_detail.ResultBean bean = (Bus_Qus_detail.ResultBean) detail.getResult().get(0);
@@ -107,7 +107,7 @@ public class DetailActivity extends BASEActivity {
                                 }
                             }
                         } else {
-                            if (detail.getMsg() != null)
+                            if (detail != null && detail.getMsg() != null)
                                 toast.ToastShow(DetailActivity.this, detail.getMsg());
                             finish();
                         }

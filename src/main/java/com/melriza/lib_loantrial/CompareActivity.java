@@ -53,11 +53,11 @@ public class CompareActivity extends BASEActivity {
         SetTitle(getString(R.string.fl_detail_compare));
         toast = BaseToast.createToastConfig();
         intent = getIntent();
-        // Without an Intent no request is sent and the fields keep their layout text.
+        // Without an Intent or a result no request is sent and the fields keep their layout text.
         if (intent != null) {
             resultBean = (SurPlusDetail.ResultBean) intent.getSerializableExtra(IntentKeys.comparKey);
             arg = (Arg) intent.getSerializableExtra(Frg_Flag.ARG);
-            loadCompare(resultBean, arg);
+            if (resultBean != null) loadCompare(resultBean, arg);
         }
     }
 
@@ -77,10 +77,10 @@ public class CompareActivity extends BASEActivity {
             @Override
             public void CallBack(String jsonstr) {
                 Compare_loan compare_loan = GsonUtil.gson().fromJson(jsonstr, Compare_loan.class);
-                // A missing result, or any recode other than SUCCESS, closes the screen. The
-                // server message is shown first if there is one.
-                if (compare_loan.getResult() == null || !compare_loan.getRecode().equals(Error_Tip.SUCCESS)) {
-                    if (compare_loan.getMsg() != null) {
+                // An empty reply, a missing result, or any recode other than SUCCESS, closes the
+                // screen. The server message is shown first if there is one.
+                if (compare_loan == null || compare_loan.getResult() == null || !compare_loan.getRecode().equals(Error_Tip.SUCCESS)) {
+                    if (compare_loan != null && compare_loan.getMsg() != null) {
                         toast.ToastShow(CompareActivity.this, compare_loan.getMsg());
                     }
                     finish();

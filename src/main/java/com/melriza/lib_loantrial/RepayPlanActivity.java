@@ -61,10 +61,10 @@ public class RepayPlanActivity extends BASEActivity {
         firstParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
         otherParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 2);
         intent=getIntent();
-        // Without an Intent no request is sent and the list stays without an adapter.
+        // Without an Intent or an arg no request is sent and the list stays without an adapter.
         if (intent!=null){
             arg = (Arg) intent.getSerializableExtra(Frg_Flag.ARG);
-            loadRepayPlan(arg);
+            if (arg!=null) loadRepayPlan(arg);
         }
     }
     void loadRepayPlan(Arg arg){

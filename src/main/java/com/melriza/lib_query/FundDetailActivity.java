@@ -136,6 +136,10 @@ public class FundDetailActivity extends BASEActivity {
                     }
                 } else if (queryType == 2) {
                     LoanDetail detail = GsonUtil.gson().fromJson(result, LoanDetail.class);
+                    if (detail == null || !detail.getRecode().equals(Error_Tip.SUCCESS)) {
+                        Error_Tip.SetErrorPT(FundDetailActivity.this, toast, GsonUtil.gson().fromJson(result, Error_tip.class));
+                        return;
+                    }
                     Intent intent = new Intent(FundDetailActivity.this, Fund_DetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable(IntentKeys.loanDetailKey, detail);
@@ -173,12 +177,12 @@ public class FundDetailActivity extends BASEActivity {
         String endTime = null;
         Date date = new Date();
         // Formats today as yyyy-MM-dd, then subtracts 2 from the year part only. Month and day are
-        // kept unchanged.
+        // kept unchanged, but 29 February becomes the 28th, as that year has no 29th.
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String currentTime = dateFormat.format(date);
         String[] str = currentTime.split("-");
         if (str.length == 3)
-            startTime = Integer.parseInt(str[0]) - 2 + "-" + str[1] + "-" + str[2];
+            startTime = Integer.parseInt(str[0]) - 2 + "-" + str[1] + "-" + (str[1].equals("02") && str[2].equals("29") ? "28" : str[2]);
 
         if (flag == 0) {
             // The fixed fallback date is used only if the formatted date does not split into three

@@ -109,6 +109,9 @@ public class FundInfoActivity extends BASEActivity {
                     listViewFundInfo.setAdapter(adapter);
 
 
+                } else if (fundInfo == null) {
+                    // An empty or unreadable reply shows the app's own error text.
+                    Error_Tip.SetErrorPT(FundInfoActivity.this, GetToast(), null);
                 } else {
                     // On a non-success code, the server's message is shown as a toast.
                     fundInfo.getMsg();

@@ -223,8 +223,10 @@ public class Fund_DetailActivity extends BASEActivity {
 
             } else {
                 // Non-success codes go to Error_Tip.SetError together with isFirst, the refresh
-                // layout, the wrapper, the list, the message and the code.
-                Error_Tip.SetError(this,isFirst,fundDetailTw,emptyWrapper,frgRecycler,toast,loanDetail.getMsg(),loanDetail.getRecode());
+                // layout, the wrapper, the list, the message and the code. A failed load-more
+                // takes page back, so the next one asks for the same page.
+                if (!isFirst) page--;
+                Error_Tip.SetError(this,isFirst,fundDetailTw,emptyWrapper,frgRecycler,toast,loanDetail == null ? null : loanDetail.getMsg(),loanDetail == null ? null : loanDetail.getRecode());
             }
     }
 
@@ -336,7 +338,8 @@ public class Fund_DetailActivity extends BASEActivity {
             }
 
         } else {
-            Error_Tip.SetError(this,isFirst,fundDetailTw,emptyWrapper,frgRecycler,toast,loanDetail.getMsg(),loanDetail.getRecode());
+            if (!isFirst) page--;
+            Error_Tip.SetError(this,isFirst,fundDetailTw,emptyWrapper,frgRecycler,toast,loanDetail == null ? null : loanDetail.getMsg(),loanDetail == null ? null : loanDetail.getRecode());
         }
     }
 }

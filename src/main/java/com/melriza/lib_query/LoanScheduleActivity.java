@@ -103,6 +103,9 @@ public class LoanScheduleActivity extends BASEActivity {
                                     if (position == schedules.size()-1) {
                                         line_a.setVisibility(View.GONE);
                                         line_b.setVisibility(View.GONE);
+                                    } else {
+                                        line_a.setVisibility(View.VISIBLE);
+                                        line_b.setVisibility(View.VISIBLE);
                                     }
 
                                     content.setText(resultBean.getApprflagMSG());
@@ -112,6 +115,8 @@ public class LoanScheduleActivity extends BASEActivity {
                             emptyAdapter = new EmptyWrapper<Schedule.ResultBean>(scheduleAdapter);
                             emptyAdapter.setEmptyView(R.layout.kongview);
                             scheduleRecycler.setAdapter(emptyAdapter);
+                        } else if (schedule == null) {
+                            Error_Tip.SetErrorPT(LoanScheduleActivity.this, GetToast(), null);
                         } else {
                             showToast(schedule.getMsg());
                         }

@@ -57,7 +57,7 @@ public class CooperDeveActivity extends BASEActivity {
     TextView cdHint;
     /**
      * Zero-based page number sent as pagenum. Refresh and search reset it to 0, and load-more
-     * increases it by one.
+     * increases it by one, and a failed load-more takes it back.
      */
     int pageIndex = 0;
     /**
@@ -126,7 +126,9 @@ public class CooperDeveActivity extends BASEActivity {
             }
         });
         // The first load uses mode 1, so an empty first page builds an empty list for the
-        // EmptyWrapper instead of only showing a toast.
+        // EmptyWrapper instead of only showing a toast. Load-more stays off until a load has
+        // built that list.
+        twCooper.setEnableLoadmore(false);
         loadData(true, pageIndex, keyword, 1);
     }
 
@@ -217,7 +219,8 @@ public class CooperDeveActivity extends BASEActivity {
                 } else {
                     // A non-success code or a missing result is handed to Error_Tip together with
                     // this request's refresh flag.
-                    Error_Tip.SetError(CooperDeveActivity.this, refresh, twCooper, emptyWrapper, recyclerCooper, toast, cooper.getMsg(), cooper.getRecode());
+                    if (!refresh) pageIndex--;
+                    Error_Tip.SetError(CooperDeveActivity.this, refresh, twCooper, emptyWrapper, recyclerCooper, toast, cooper == null ? null : cooper.getMsg(), cooper == null ? null : cooper.getRecode());
                 }
             }
         });

@@ -18,11 +18,15 @@ import android.widget.TextView;
 import com.melriza.AppTestBase;
 import com.melriza.lib_base.IntentKeys;
 import com.melriza.lib_http.AllDetailActivity;
+import com.melriza.lib_http.http.ViseHttp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 public class BusGuideTest extends AppTestBase {
 
@@ -43,6 +47,17 @@ public class BusGuideTest extends AppTestBase {
 
     static String title(Fragment tab, int i) {
         return text(row(list(tab), i), R.id.rcc_title);
+    }
+
+    static View refresh(Fragment tab) {
+        return tab.getView().findViewById(R.id.twink);
+    }
+
+    /** Waits until every call made has been answered and its answer has run. */
+    static void answered() {
+        Dispatcher calls = ViseHttp.CONFIG().getClient().dispatcher();
+        waitUntil(() -> calls.queuedCallsCount() == 0 && calls.runningCallsCount() == 0);
+        idle();
     }
 
     /** Four tabs of guide categories, each paged by 10 up to its total of 11; a row opens the article. */
@@ -95,6 +110,40 @@ public class BusGuideTest extends AppTestBase {
         assertEquals("常见问题", detail.getStringExtra(IntentKeys.titleKey));
     }
 
+    /** An empty reply, then an empty result: every tab stays usable, load-more waits for a list, pulling down loads it. */
+    @Test
+    public void emptyRepliesLeaveEveryTabUsable() {
+        answerEveryCall("");
+        MainActivity guide = openGuide(1);
+        answered();
+        for (Fragment tab : guide.fragments) {
+            assertEquals(-1, count(list(tab)));
+            assertFalse("no list yet: no loading more", loadMore(refresh(tab), list(tab)));
+        }
+        answerEveryCall("{\"recode\":\"000000\",\"msg\":\"查询成功\",\"result\":[]}");
+        for (Fragment tab : guide.fragments) pullDown(refresh(tab), list(tab));
+        answered();
+        for (Fragment tab : guide.fragments) assertEquals("暂无数据", rowText(list(tab), 0));
+        serverBack();
+        Fragment other = guide.fragments.get(3);
+        pullDown(refresh(other), list(other));
+        waitUntil(() -> count(list(other)) == 10);
+    }
+
+    /** Leaving the guide (back) while a tab refreshes: the answer is dropped. */
+    @Test
+    public void leavingBeforeTheListComesIsQuiet() {
+        Intent intent = new Intent(app(), MainActivity.class)
+                .putExtra(IntentKeys.flagKey, 1)
+                .putExtra(IntentKeys.arrayKey, TABS);
+        ActivityController<MainActivity> guide = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        Fragment other = guide.get().fragments.get(3);
+        waitUntil(() -> count(list(other)) == 10);
+        pullDown(refresh(other), list(other));
+        guide.pause().stop().destroy();
+        answered();
+    }
+
     /** With no network every tab shows the network empty view (the recode, not the message, picks it). */
     @Test
     public void noNetworkShowsTheNetworkEmptyViewInEveryTab() {
@@ -107,7 +156,7 @@ public class BusGuideTest extends AppTestBase {
         }
     }
 
-    /** DetailActivity shows the article it is started with; an unknown id is refused and closes the screen. */
+    /** DetailActivity shows the article it is started with; an unknown id is refused and closes the screen, as does an empty reply. */
     @Test
     public void detailShowsTheArticleAndClosesOnAnUnknownOne() {
         Intent intent = new Intent(app(), DetailActivity.class)
@@ -126,5 +175,9 @@ public class BusGuideTest extends AppTestBase {
         DetailActivity missing = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         waitUntil(missing::isFinishing);
         assertEquals("文章不存在或已下线(编号2399)", latestToast());
+
+        answerEveryCall("");
+        DetailActivity unread = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        waitUntil(unread::isFinishing);
     }
 }

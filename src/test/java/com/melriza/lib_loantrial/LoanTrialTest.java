@@ -12,15 +12,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melriza.AppTestBase;
+import com.melriza.lib_http.http.ViseHttp;
 import com.melriza.lib_loantrial.classPage.Arg;
 import com.melriza.lib_loantrial.classPage.Frg_Flag;
 import com.melriza.lib_loantrial.fragment.CombinDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.math.BigDecimal;
+import java.util.function.Consumer;
+
+import okhttp3.Dispatcher;
 
 /**
  * 贷款试算:从首页"贷款试算"打开的两个标签页、结果页、还款计划和对比。
@@ -59,6 +64,22 @@ public class LoanTrialTest extends AppTestBase {
         pick(main, R.id.fundLoan_e, method);
         click(main.findViewById(R.id.fundLoan_sure));
         return opened(main, FundloanResultActivity.class);
+    }
+
+    /** A trial screen on which step sends a request; the screen is closed (back) before the answer comes. */
+    static void leaveWhile(Consumer<LoanTrialMainActivity> step) {
+        ActivityController<LoanTrialMainActivity> screen = Robolectric.buildActivity(LoanTrialMainActivity.class,
+                new Intent(app(), LoanTrialMainActivity.class)).setup();
+        idle();
+        step.accept(screen.get());
+        screen.pause().stop().destroy();
+    }
+
+    /** Waits until every call made has been answered and its answer has run. */
+    static void answered() {
+        Dispatcher calls = ViseHttp.CONFIG().getClient().dispatcher();
+        waitUntil(() -> calls.queuedCallsCount() == 0 && calls.runningCallsCount() == 0);
+        idle();
     }
 
     static BigDecimal num(String text) {
@@ -183,6 +204,51 @@ public class LoanTrialTest extends AppTestBase {
         assertEquals(0, comMonth.subtract(num(text(compare, R.id.cp_a))).compareTo(num(text(compare, R.id.cp_c))));
         assertEquals(0, comTotal.subtract(num(text(compare, R.id.cp_d))).compareTo(num(text(compare, R.id.cp_f))));
         assertTrue(num(text(compare, R.id.cp_f)).signum() > 0);
+    }
+
+    /** A result screen without its extras opens compare and plan without a request; an empty compare reply closes compare. */
+    @Test
+    public void resultWithoutExtrasAndAnEmptyCompareReply() {
+        FundloanResultActivity bare = Robolectric.buildActivity(FundloanResultActivity.class,
+                new Intent(app(), FundloanResultActivity.class)).setup().get();
+        click(bare.findViewById(R.id.fl_detail_compare));
+        CompareActivity compare = opened(bare, CompareActivity.class);
+        assertEquals("0", text(compare, R.id.cp_b));
+        click(bare.findViewById(R.id.fl_detail_plan));
+        assertEquals(null, opened(bare, RepayPlanActivity.class).repayPlanRc.getAdapter());
+
+        FundloanResultActivity result = fundResult("40", 20, "3.10%", EQUAL_INSTALLMENT);
+        answerEveryCall("");
+        click(result.findViewById(R.id.fl_detail_compare));
+        CompareActivity unread = opened(result, CompareActivity.class);
+        waitUntil(unread::isFinishing);
+    }
+
+    /** Leaving the trial while the rates of a picked term, or a calculation, are on their way: the answer is dropped. */
+    @Test
+    public void leavingBeforeTheAnswerIsQuiet() {
+        leaveWhile(main -> {
+            click(main.findViewById(R.id.fundLoan_f));
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(9);
+        });
+        leaveWhile(main -> {
+            click(main.findViewById(R.id.fc_iv_c));
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(9);
+        });
+        leaveWhile(main -> {
+            type(main, R.id.fundLoan_a, "30");
+            pickTerm(main, R.id.fundLoan_f, 10, R.id.fundLoan_c, "3.10%");
+            pick(main, R.id.fundLoan_e, EQUAL_INSTALLMENT);
+            main.findViewById(R.id.fundLoan_sure).performClick();
+        });
+        leaveWhile(main -> {
+            type(main, R.id.fc_et_a, "20");
+            type(main, R.id.fc_et_b, "30");
+            pickTerm(main, R.id.fc_iv_c, 5, R.id.fc_tv_d, "2.60%");
+            pick(main, R.id.fc_iv_f, EQUAL_PRINCIPAL);
+            main.findViewById(R.id.fc_sure).performClick();
+        });
+        answered();
     }
 
     static String cell(ViewGroup row, int column) {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -32,7 +34,7 @@ public class FundDetailActivityTest extends LoginTestBase {
 
     /**
      * Queries the last two years from that screen and returns the intent of the list it opens. The start typed is the
-     * default the screen shows, except on 29 February, where the default names a day the year two back doesn't have.
+     * default the screen shows.
      */
     private static Intent query(FundDetailActivity screen) {
         type(screen, R.id.fundDetail_startTime, LocalDate.now().minusYears(2).toString());
@@ -56,10 +58,10 @@ public class FundDetailActivityTest extends LoginTestBase {
     public void fundDetailLoadsEveryRecordOfTheRange() {
         logIn(ZHANG_ID, ZHANG_PW);
         FundDetailActivity screen = dates(1);
-        // the screen shows today and the same month and day two years back
+        // the screen shows today and the same day two years back (28 February for 29 February)
         LocalDate today = LocalDate.now();
         assertEquals(today.toString(), text(screen, R.id.fundDetail_endTime));
-        assertEquals((today.getYear() - 2) + today.toString().substring(4), text(screen, R.id.fundDetail_startTime));
+        assertEquals(today.minusYears(2).toString(), text(screen, R.id.fundDetail_startTime));
         type(screen, R.id.fundDetail_startTime, today.plusDays(1).toString());
         click(view(screen, R.id.fundDetail_startSelect));
         assertEquals("开始时间不能大于结束时间", latestToast());
@@ -113,5 +115,23 @@ public class FundDetailActivityTest extends LoginTestBase {
         assertEquals(14, list.getAdapter().getItemCount());
         String last = text(row(list, 6), R.id.fd_item_title_a), next = text(row(list, 7), R.id.fd_item_title_a);
         assertTrue(last.compareTo(next) > 0);
+    }
+
+    /** A repayment query that fails (no network) stays on the date screen with the error; a list screen without its first page is empty. */
+    @Test
+    public void failedRepaymentQueryAndListWithoutItsPage() {
+        logIn(ZHANG_ID, ZHANG_PW);
+        FundDetailActivity screen = dates(2);
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        type(screen, R.id.fundDetail_startTime, LocalDate.now().minusYears(2).toString());
+        click(view(screen, R.id.fundDetail_startSelect));
+        waitForToast("网络不可用,请检查网络设置");
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        for (int flags = 1; flags <= 2; flags++) {
+            Fund_DetailActivity detail = Robolectric.buildActivity(Fund_DetailActivity.class,
+                    new Intent(app(), Fund_DetailActivity.class).setFlags(flags)).setup().get();
+            assertNull(((RecyclerView) view(detail, R.id.fund_detail_rc)).getAdapter());
+        }
     }
 }

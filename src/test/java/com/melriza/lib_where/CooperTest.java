@@ -11,6 +11,7 @@ import com.melriza.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class CooperTest extends AppTestBase {
 
@@ -51,5 +52,25 @@ public class CooperTest extends AppTestBase {
             assertEquals(shown[i][0], text(r, R.id.title));
             assertEquals(shown[i][1], text(r, R.id.info));
         }
+    }
+
+    /** An empty first reply, then a refused one: nothing to load more onto; pulling down loads the projects. */
+    @Test
+    public void failedFirstLoadsLeaveOnlyARefresh() {
+        answerEveryCall("");
+        CooperDeveActivity projects = Robolectric.buildActivity(CooperDeveActivity.class).setup().get();
+        RecyclerView rv = projects.recyclerCooper;
+        View refresh = projects.findViewById(R.id.tw_cooper);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(-1, count(rv));
+
+        answerEveryCall("{\"recode\":\"100001\",\"msg\":\"参数错误\"}");
+        pullDown(refresh, rv);
+        waitForToast("参数错误");
+        assertEquals("暂无数据", rowText(rv, 0));
+        serverBack();
+        assertFalse("no list yet: no loading more", loadMore(refresh, rv));
+        pullDown(refresh, rv);
+        waitUntil(() -> count(rv) == 10);
     }
 }

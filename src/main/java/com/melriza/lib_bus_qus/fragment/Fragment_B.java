@@ -94,6 +94,7 @@ public class Fragment_B extends Fragment {
                 loadNews(false,pageNum);
             }
         });
+        twink.setEnableLoadmore(false);// 首次刷新成功后才能加载更多
         twink.startRefresh();// 触发刷新，加载第一页
     }
 
@@ -122,12 +123,13 @@ public class Fragment_B extends Fragment {
         HttpRequest.RequestDataNofresh(getContext(), 0, API_URL.CenterDynamic, strkey, strval, new HttpRequest.CallBackJson(){
             @Override
             public void CallBack(String json) {
+                if (twink == null) return;//页面已关闭
                 //数据请求结束
                 Bus_Guide bus_qus = GsonUtil.gson().fromJson(json, Bus_Guide.class);
-                // Only a SUCCESS code with a non-null first result and news block counts as data.
-                // Anything else goes to the error branch.
+                // Only a SUCCESS code with a non-empty result, a non-null first result and news block
+                // counts as data. Anything else goes to the error branch.
                 if (null != bus_qus && null != bus_qus.getRecode() && bus_qus.getRecode().equals(Error_Tip.SUCCESS)
-                        && null != bus_qus.getResult() && null != bus_qus.getResult().get(0)
+                        && null != bus_qus.getResult() && !bus_qus.getResult().isEmpty() && null != bus_qus.getResult().get(0)
                         && null!=bus_qus.getResult().get(0).getNews()) {
                     List<Bus_Guide.ResultBean.NewsBean.NewsListBean> newsListBeans = bus_qus.getResult().get(0).getNews().getNewsList();
                     Bus_Guide.ResultBean.NewsBean jsonNews = bus_qus.getResult().get(0).getNews();
@@ -188,7 +190,8 @@ public class Fragment_B extends Fragment {
 
                 } else {
                     //返回异常提示
-                    Error_Tip.SetError(getContext(),isRefresh,twink,emptyWrapper,recycleView,toast,bus_qus.getMsg(),bus_qus.getRecode());
+                    if (!isRefresh) Fragment_B.this.pageNum--;// 加载失败,下次仍请求这一页
+                    Error_Tip.SetError(getContext(),isRefresh,twink,emptyWrapper,recycleView,toast,bus_qus == null ? null : bus_qus.getMsg(),bus_qus == null ? null : bus_qus.getRecode());
                 }
             }
         });

@@ -215,21 +215,22 @@ public class FundCombinationFrgment extends Fragment {
                 new HttpRequest.CallBackJson() {
                     @Override
                     public void CallBack(String result) {
+                        if (getContext() == null) return;//页面已关闭
                         Log.v("wxs", result);
                         SurPlusDetail spd = GsonUtil.gson().fromJson(result, SurPlusDetail.class);
                         // recode is only read once spd is known to be non-null. A null result
                         // counts as failure.
                         if (spd != null && spd.getResult() != null && spd.getRecode().equals(Error_Tip.SUCCESS)) {
 
-                            // loanDuration, repaymentType and both rates are fields, so they are
-                            // read when the response arrives, not when the request was sent.
+                            // The values are those sent, as loanDuration, repaymentType and both
+                            // rates are fields that may change while the request is on its way.
                             Arg arg = new Arg();
                             arg.setCommercialLoanAmount(commercialAmount);
-                            arg.setLoanDuration(loanDuration + "");
-                            arg.setRepaymentType(repaymentType);
+                            arg.setLoanDuration(value[3]);
+                            arg.setRepaymentType(value[6]);
                             arg.setSurplusLoanAmount(surplusAmount);
-                            arg.setCommercialLoanInterestRate(commercialRate);
-                            arg.setSurplusLoanInterestRate(surplusRate);
+                            arg.setCommercialLoanInterestRate(value[5]);
+                            arg.setSurplusLoanInterestRate(value[4]);
                             Intent i = new Intent(getContext(), CombinDetailActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable(Frg_Flag.Intent_Sur, spd.getResult());//公积金计算结果
@@ -308,6 +309,7 @@ public class FundCombinationFrgment extends Fragment {
                 new HttpRequest.CallBackJson() {
                     @Override
                     public void CallBack(String result) {
+                        if (fcTvD == null) return;//页面已关闭
                         Fund_Select result1 = GsonUtil.gson().fromJson(result,
                                 Fund_Select.class);
                         // On failure both rate fields are cleared, so submitForm will ask for the

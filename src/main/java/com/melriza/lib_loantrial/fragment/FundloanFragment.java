@@ -113,6 +113,7 @@ public class FundloanFragment extends Fragment {
         HttpRequest.RequestData(getContext(), 1, API_URL.Fundloan_sure, s1, s2, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
+                if (getContext() == null) return;//页面已关闭
                 SurPlusDetail surPlusDetail = GsonUtil.gson().fromJson(json, SurPlusDetail.class);
                 if (surPlusDetail != null && surPlusDetail.getResult() != null && surPlusDetail.getRecode().equals(Error_Tip.SUCCESS)) {
                     Arg arg = new Arg();
@@ -149,6 +150,7 @@ public class FundloanFragment extends Fragment {
         HttpRequest.RequestData(getContext(), 1, API_URL.Fundloan, s1, s2, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
+                if (fundLoanC == null) return;//页面已关闭
                 Fund_Select fund_select = GsonUtil.gson().fromJson(json, Fund_Select.class);
                 if (fund_select != null && fund_select.getResult() != null && fund_select.getRecode().equals(Error_Tip.SUCCESS)) {
                     surplusRate = fund_select.getResult().getSurplusLoanInterestRate();

@@ -67,6 +67,7 @@ public class NetAFragment extends Fragment {
         HttpRequest.RequestDataNofresh(getContext(), 1, API_URL.NetSelect_JSON, params, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String res) {
+                if (netList == null) return;//页面已关闭
                 NetA net = GsonUtil.gson().fromJson(res, NetA.class);
                 if (net != null) {
                     if (net.getRecode().equals(Error_Tip.SUCCESS)) {
