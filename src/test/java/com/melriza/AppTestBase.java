@@ -63,8 +63,7 @@ public abstract class AppTestBase {
     /** Lets every call still in flight answer on this test's looper, so that none reaches the next test. */
     @After
     public void stopServer() {
-        Dispatcher calls = ViseHttp.CONFIG().getClient().dispatcher();
-        waitUntil(() -> calls.queuedCallsCount() == 0 && calls.runningCallsCount() == 0);
+        answered();
         server.stop();
         if (faulty != null) faulty.stop(0);
     }
@@ -95,6 +94,13 @@ public abstract class AppTestBase {
     /** Points the app back at the stand-in server. */
     protected void serverBack() {
         ViseHttp.CONFIG().baseUrl(server.baseUrl());
+    }
+
+    /** Waits until every call made has been answered and its answer has run. */
+    protected static void answered() {
+        Dispatcher calls = ViseHttp.CONFIG().getClient().dispatcher();
+        waitUntil(() -> calls.queuedCallsCount() == 0 && calls.runningCallsCount() == 0);
+        idle();
     }
 
     protected static Application app() {

@@ -42,7 +42,7 @@ public class Error_Tip {
             emptyWrapper = new EmptyWrapper<>(new adapterRcNull() {
 
             });
-            if (error_tip.getRecode().equals(Error_Tip.Net_error)) {
+            if (Error_Tip.Net_error.equals(error_tip.getRecode())) {
                 emptyWrapper.setEmptyView(R.layout.kongview_net);
                 recyclerView.setAdapter(emptyWrapper);
             } else {
@@ -64,7 +64,7 @@ public class Error_Tip {
             emptyWrapper = new EmptyWrapper<>(new adapterRcNull() {
 
             });
-            if (recode.equals(Error_Tip.Net_error)) {
+            if (Error_Tip.Net_error.equals(recode)) {
                 emptyWrapper.setEmptyView(R.layout.kongview_net);
                 recyclerView.setAdapter(emptyWrapper);
             } else {

@@ -116,12 +116,12 @@ public class CenterDynamicActivityTest extends CenterTestBase {
             Robolectric.buildActivity(CenterDynamicActivity.class, new Intent().setClass(app(), CenterDynamicActivity.class))
                     .setup().pause().stop().destroy();
         }
-        waitForCalls();
+        answered();
 
         // an empty reply: tab A stops its spinner
         answerEveryCall("");
         CenterDynamicActivity screen = open();
-        waitForCalls();
+        answered();
         assertFalse(refreshing(page(screen, FragmentA.class)));
     }
 }

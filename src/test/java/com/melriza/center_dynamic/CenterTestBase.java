@@ -8,13 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melriza.AppTestBase;
-import com.melriza.lib_http.http.ViseHttp;
 
 import org.robolectric.Robolectric;
 
 import java.util.List;
-
-import okhttp3.Dispatcher;
 
 /** Starting the package's screens and reading their lists. */
 abstract class CenterTestBase extends AppTestBase {
@@ -26,13 +23,6 @@ abstract class CenterTestBase extends AppTestBase {
     static List<String> waitRows(RecyclerView list, int textId, int count) {
         waitUntil(() -> count(list) == count);
         return rows(list, textId);
-    }
-
-    /** Waits until every call has answered and its answer has run. */
-    static void waitForCalls() {
-        Dispatcher calls = ViseHttp.CONFIG().getClient().dispatcher();
-        waitUntil(() -> calls.queuedCallsCount() == 0 && calls.runningCallsCount() == 0);
-        idle();
     }
 
     /** Whether the refresh layout still shows its header spinning ("正在刷新..."). */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -40,7 +39,7 @@ public class DetailActivitiesTest extends CenterTestBase {
         assertEquals(View.GONE, intro.findViewById(R.id.cd_image).getVisibility());
         WebView page = intro.findViewById(R.id.bus_cd_webView);
         assertEquals(View.VISIBLE, page.getVisibility());
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("中心设办公室、归集管理处、信贷管理处、财务管理处和信息技术处。"));
+        assertTrue(shown(intro).contains("中心设办公室、归集管理处、信贷管理处、财务管理处和信息技术处。"));
 
         // an article that is gone: the server's word, and the screen closes
         CenterDtailActivity gone = start(CenterDtailActivity.class, article("中心新闻", "1199"));
@@ -48,10 +47,10 @@ public class DetailActivitiesTest extends CenterTestBase {
         assertTrue(gone.isFinishing());
     }
 
-    /** The page the WebView shows from its data: as a data URL, cut at '#' and percent-decoded. */
+    /** The HTML the WebView was given as text (not as a URL). */
     private static String shown(IntroDetailActivity screen) {
         WebView page = screen.findViewById(R.id.bus_cd_webView);
-        return Uri.parse("data:text/html," + shadowOf(page).getLastLoadData().data).getSchemeSpecificPart();
+        return shadowOf(page).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
@@ -63,7 +62,7 @@ public class DetailActivitiesTest extends CenterTestBase {
         answerEveryCall("{\"recode\":\"000000\",\"result\":[{\"title\":\"联系我们\",\"content\":\"<p style=\\\"color:#c00\\\">服务热线12329</p>\"}]}");
         IntroDetailActivity contact = start(IntroDetailActivity.class, article("机构简介", "4204"));
         waitUntil(() -> contact.findViewById(R.id.bus_ll_vis).getVisibility() == View.VISIBLE);
-        assertEquals("text/html,<p style=\"color:#c00\">服务热线12329</p>", shown(contact));
+        assertEquals("<p style=\"color:#c00\">服务热线12329</p>", shown(contact));
     }
 
     @Test

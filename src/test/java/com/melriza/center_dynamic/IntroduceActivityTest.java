@@ -55,7 +55,7 @@ public class IntroduceActivityTest extends CenterTestBase {
     public void anEmptyReplyOrNoSectionsShowsNoCrash() {
         answerEveryCall("");
         open("机构简介", 1);
-        waitForCalls();
+        answered();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // a reply with no sections: the empty view and the server's word
@@ -69,7 +69,7 @@ public class IntroduceActivityTest extends CenterTestBase {
     public void channelsWithoutTotalCodeOrResultShowNoCrash() {
         answerEveryCall("");
         open("服务渠道", 2);
-        waitForCalls();
+        answered();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // channels without a news block (no total) still show
@@ -81,10 +81,10 @@ public class IntroduceActivityTest extends CenterTestBase {
         // a channel lookup without its code, then without its result, opens nothing
         answerEveryCall("{\"result\":[{\"titleId\":\"5101\"}]}");
         clickRow(list, 0, R.id.intro_ll);
-        waitForCalls();
+        answered();
         answerEveryCall("{\"recode\":\"000000\"}");
         clickRow(list, 0, R.id.intro_ll);
-        waitForCalls();
+        answered();
         assertNull(shadowOf(channels).getNextStartedActivity());
     }
 }

@@ -61,7 +61,7 @@ public class MoreActivityTest extends CenterTestBase {
     public void anEmptyReplyClosesTheLoadingDialog() {
         answerEveryCall("");
         start(MoreActivity.class, new Intent().putExtra(IntentKeys.parentViewItemIdKey, "121").putExtra(IntentKeys.titleKey, "政策法规"));
-        waitForCalls();
+        answered();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

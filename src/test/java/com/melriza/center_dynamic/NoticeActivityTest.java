@@ -45,7 +45,7 @@ public class NoticeActivityTest extends CenterTestBase {
     public void anEmptyReplyOrNoResultCrashesNothing() {
         answerEveryCall("");
         NoticeActivity screen = start(NoticeActivity.class, new Intent());
-        waitForCalls();
+        answered();
         assertFalse(refreshing(screen.findViewById(R.id.center_tw)));
 
         // a reply with an empty result: the empty view and the server's word

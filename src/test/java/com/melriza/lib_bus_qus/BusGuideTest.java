@@ -18,15 +18,12 @@ import android.widget.TextView;
 import com.melriza.AppTestBase;
 import com.melriza.lib_base.IntentKeys;
 import com.melriza.lib_http.AllDetailActivity;
-import com.melriza.lib_http.http.ViseHttp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
-
-import okhttp3.Dispatcher;
 
 public class BusGuideTest extends AppTestBase {
 
@@ -51,13 +48,6 @@ public class BusGuideTest extends AppTestBase {
 
     static View refresh(Fragment tab) {
         return tab.getView().findViewById(R.id.twink);
-    }
-
-    /** Waits until every call made has been answered and its answer has run. */
-    static void answered() {
-        Dispatcher calls = ViseHttp.CONFIG().getClient().dispatcher();
-        waitUntil(() -> calls.queuedCallsCount() == 0 && calls.runningCallsCount() == 0);
-        idle();
     }
 
     /** Four tabs of guide categories, each paged by 10 up to its total of 11; a row opens the article. */

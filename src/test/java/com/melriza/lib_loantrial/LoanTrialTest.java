@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melriza.AppTestBase;
-import com.melriza.lib_http.http.ViseHttp;
 import com.melriza.lib_loantrial.classPage.Arg;
 import com.melriza.lib_loantrial.classPage.Frg_Flag;
 import com.melriza.lib_loantrial.fragment.CombinDetailActivity;
@@ -24,8 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.math.BigDecimal;
 import java.util.function.Consumer;
-
-import okhttp3.Dispatcher;
 
 /**
  * 贷款试算:从首页"贷款试算"打开的两个标签页、结果页、还款计划和对比。
@@ -73,13 +70,6 @@ public class LoanTrialTest extends AppTestBase {
         idle();
         step.accept(screen.get());
         screen.pause().stop().destroy();
-    }
-
-    /** Waits until every call made has been answered and its answer has run. */
-    static void answered() {
-        Dispatcher calls = ViseHttp.CONFIG().getClient().dispatcher();
-        waitUntil(() -> calls.queuedCallsCount() == 0 && calls.runningCallsCount() == 0);
-        idle();
     }
 
     static BigDecimal num(String text) {

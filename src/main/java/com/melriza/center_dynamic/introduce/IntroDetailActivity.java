@@ -135,9 +135,8 @@ public class IntroDetailActivity extends BASEActivity {
                         busCdTitleA.setText("来源:" + resultBean.getCentername());
 
                         webView.setVisibility(View.VISIBLE);
-                        // The charset is given in the MIME type, and a null encoding means the
-                        // content is not base64 but URL text, in which '%' and '#' are escaped.
-                        webView.loadData(resultBean.getContent().replace("%", "%25").replace("#", "%23"), "text/html; charset=UTF-8", null);
+                        // Loaded as HTML text in UTF-8, not as a URL, so '%' and '#' stay as written.
+                        webView.loadDataWithBaseURL(null, resultBean.getContent(), "text/html", "UTF-8", null);
 
                         busCdDate.setText(resultBean.getReleasetime());
                         // The image view is shown only for a non-empty URL; otherwise it is GONE
