@@ -239,7 +239,7 @@ public class WebViewActivity extends BASEActivity {
     /**
      * True only on an exact package-name match among all installed packages.
      */
-    private boolean isAppInstalled(String uri) {
+    private boolean isAppInstalled(String packageName) {
         PackageManager pm = getPackageManager();
         boolean installed = false;
         List<PackageInfo> packageList = pm.getInstalledPackages(0);//获取安装在此手机上的应用包信息
@@ -249,7 +249,7 @@ public class WebViewActivity extends BASEActivity {
                 packageArray.add(packageList.get(i).packageName);
             }
         }
-        if (packageArray.contains(uri)) {
+        if (packageArray.contains(packageName)) {
             installed = true;
         } else {
             installed = false;
@@ -257,12 +257,12 @@ public class WebViewActivity extends BASEActivity {
         return installed;
     }
 
-    void openBaiduMap(String lat) {
+    void openBaiduMap(String url) {
         Log.v("wxs", this.name + this.latitude + this.longitude);
-        Intent i1 = new Intent();
+        Intent intent = new Intent();
         // The destination text comes from the name extra, encoded so that '&', '#' or '=' stay in it.
-        i1.setData(Uri.parse("baidumap://map/direction?" + "&origin=我的位置" + "&destination=" + Uri.encode(this.name) + "&mode=driving" + "&src=andr.baidu.openAPIdemo"));
-        startActivity(i1);
+        intent.setData(Uri.parse("baidumap://map/direction?" + "&origin=我的位置" + "&destination=" + Uri.encode(this.name) + "&mode=driving" + "&src=andr.baidu.openAPIdemo"));
+        startActivity(intent);
     }
 
     /**
