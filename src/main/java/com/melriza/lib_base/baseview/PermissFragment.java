@@ -124,22 +124,22 @@ public class PermissFragment extends Fragment {
      * 显示提示对话框
      */
     private void showTipsDialog() {
-        String str = "";
+        String notifyMsg = "";
         if (flag == 1) {
-            str = "当前应用缺少<定位权限>会导致应用无法使用。请单击【去授权】按钮前往设置中心进行权限授权。";
+            notifyMsg = "当前应用缺少<定位权限>会导致应用无法使用。请单击【去授权】按钮前往设置中心进行权限授权。";
         } else if (flag == 2) {
-            str = "当前应用缺少<联系人权限和短信权限>会导致应用无法使用。请单击【去授权】按钮前往设置中心进行权限授权。";
+            notifyMsg = "当前应用缺少<联系人权限和短信权限>会导致应用无法使用。请单击【去授权】按钮前往设置中心进行权限授权。";
         } else if (flag == 0) {
-            str = "当前应用缺少<相机>会导致应用无法使用。请单击【去授权】按钮前往设置中心进行权限授权。";
+            notifyMsg = "当前应用缺少<相机>会导致应用无法使用。请单击【去授权】按钮前往设置中心进行权限授权。";
         } else if (flag == 3) {
-            str = "当前应用缺少<写入权限>会导致应用无法使用。请单击【去授权】按钮前往设置中心进行权限授权。";
+            notifyMsg = "当前应用缺少<写入权限>会导致应用无法使用。请单击【去授权】按钮前往设置中心进行权限授权。";
         } else if (flag == 4) {
-            str = "当前应用缺少<电话权限>会导致应用无法使用。请单击【去授权】按钮前往设置中心进行权限授权。";
+            notifyMsg = "当前应用缺少<电话权限>会导致应用无法使用。请单击【去授权】按钮前往设置中心进行权限授权。";
         }
 
 
         // Passing false means the back key cannot dismiss the tip.
-        DialogHelper.showTwoButtonDialog(getActivity(), "权限提示", str, "取消", new View.OnClickListener() {
+        DialogHelper.showTwoButtonDialog(getActivity(), "权限提示", notifyMsg, "取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The Snackbar is anchored to the tapped button; the builder dismisses the
