@@ -57,7 +57,7 @@ public class PermissFragment extends Fragment {
      */
     private boolean checkPermissions(String[] permissions) {
         // 6.0才用动态权限
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         for (String permission : permissions) {
