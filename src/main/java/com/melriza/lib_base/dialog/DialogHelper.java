@@ -34,14 +34,14 @@ public class DialogHelper {
     /**
      * 点击回调对话框 取消是否可取消
      */
-    public static void showConfirmDialog(Activity context, String title, String msg,String nameBtn, View.OnClickListener btnListener,boolean flag) {
-        // flag decides whether the back key can dismiss the dialog.
-        new AlertDialogBuilder(context).initView().setMessage(msg).setTitle(title).setNegativeButton(nameBtn, btnListener).setCancelable(flag).show();
+    public static void showConfirmDialog(Activity context, String title, String msg,String nameBtn, View.OnClickListener btnListener,boolean cancelable) {
+        // cancelable decides whether the back key can dismiss the dialog.
+        new AlertDialogBuilder(context).initView().setMessage(msg).setTitle(title).setNegativeButton(nameBtn, btnListener).setCancelable(cancelable).show();
     }
     /**
      * 点击回调对话框 取消是否可取消
      */
-    public static void showTwoButtonDialog(Activity context, String title, String msg,String nameNeg, View.OnClickListener btnListenerNeg,String namePos, View.OnClickListener btnListenerPos,boolean flag) {
+    public static void showTwoButtonDialog(Activity context, String title, String msg,String nameNeg, View.OnClickListener btnListenerNeg,String namePos, View.OnClickListener btnListenerPos,boolean cancelable) {
         // The positive button is drawn on the right and the negative on the left; empty names fall
         // back to 确定 and 取消.
         new AlertDialogBuilder(context).initView().
@@ -49,6 +49,6 @@ public class DialogHelper {
                 setMessage(msg).
                 setPositiveButton(namePos, btnListenerPos).
                 setNegativeButton(nameNeg, btnListenerNeg).
-                setCancelable(flag).show();
+                setCancelable(cancelable).show();
     }
 }
