@@ -94,12 +94,12 @@ public class BASEActivity extends AppCompatActivity {
      *
      * @param layoutResID
      * @param flag
-     * @param BackGourd
+     * @param background
      */
-    public void BaseSetContentView(int layoutResID, int flag, int BackGourd) {
+    public void BaseSetContentView(int layoutResID, int flag, int background) {
         this.flag = flag;
         LinearLayout ll = (LinearLayout) findViewById(R.id.content);
-        ll.setBackgroundResource(BackGourd);
+        ll.setBackgroundResource(background);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(layoutResID, null);
         ll.addView(view);
