@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -36,7 +35,6 @@ public class BaseToast {
     public void ToastShow(Context context, String msg) {
         // Inflated without a parent because the Toast owns the view.
         View layout = LayoutInflater.from(context).inflate(R.layout.login_toast, null);
-        LinearLayout mainRoot = (LinearLayout) layout.findViewById(R.id.login_toast_root);
 
         TextView contentTv = (TextView) layout.findViewById(R.id.login_toast_tv);
 
