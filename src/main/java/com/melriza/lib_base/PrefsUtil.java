@@ -143,13 +143,13 @@ public class PrefsUtil {
 	/**
 	 * 用写入HashSet
 	 */
-	 public static void putStringSet(Context context,String key,Set HashSet)
+	 public static void putStringSet(Context context,String key,Set values)
 		{
 			SharedPreferences sdf=context.getSharedPreferences("HashSet",
 					Context.MODE_PRIVATE);
 			Editor et=sdf.edit();
 			// Only sets of String can be stored.
-			et.putStringSet(key, (Set)HashSet);
+			et.putStringSet(key, values);
 			et.commit();
 		}
 	/**
