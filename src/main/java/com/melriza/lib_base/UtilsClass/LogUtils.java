@@ -6,9 +6,9 @@ public class LogUtils {
     /**
      * Public and not final, so reassigning it changes the tag of every later LOG call.
      */
-    public static String LAG = "wxs";
+    public static String TAG = "wxs";
     public static void LOG(String data){
         // Logged at verbose level.
-        Log.v(LAG, data);
+        Log.v(TAG, data);
     }
 }
