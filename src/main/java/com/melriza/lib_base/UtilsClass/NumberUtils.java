@@ -5,25 +5,25 @@ import java.math.BigDecimal;
 public class NumberUtils {
     //该方法可以去除小数点之后无用的0
     public static String SubZeroDou(String s) {
-        String str;
+        String trimmed;
         if (s.indexOf(".") > 0) {
-            str = s.replaceAll("0+?$", "");//去掉多余的0
-            str = str.replaceAll("[.]$", "");//如最后一位是.则去掉
+            trimmed = s.replaceAll("0+?$", "");//去掉多余的0
+            trimmed = trimmed.replaceAll("[.]$", "");//如最后一位是.则去掉
         } else {
-            str = s;
+            trimmed = s;
         }
-        return str;
+        return trimmed;
     }
     //转换成double类型去除没用的0
     public static double SubZero(String s) {
-        String str;
+        String trimmed;
         if (s.indexOf(".") > 0) {
-            str = s.replaceAll("0+?$", "");//去掉多余的0
-            str = str.replaceAll("[.]$", "");//如最后一位是.则去掉
+            trimmed = s.replaceAll("0+?$", "");//去掉多余的0
+            trimmed = trimmed.replaceAll("[.]$", "");//如最后一位是.则去掉
         } else {
-            str = s;
+            trimmed = s;
         }
-        return Double.parseDouble(str);
+        return Double.parseDouble(trimmed);
     }
 
     //设置2位小数
