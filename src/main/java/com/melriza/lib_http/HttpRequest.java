@@ -51,12 +51,12 @@ public class HttpRequest {
 
         final Dialog cd = Loading.show(context);
 
-        Map map1 = API_URL.NoChang(context);
+        Map commonParams = API_URL.NoChang(context);
         Map<String, String> headers = new HashMap<>();
         StringBuffer Keys = new StringBuffer();
         StringBuffer MD5S = new StringBuffer();
         //组合公共参数
-        Set keyset = map1.entrySet();
+        Set keyset = commonParams.entrySet();
         for (Object aKeyset : keyset) {
             Map.Entry entry = (Map.Entry) aKeyset;
             Keys.append(entry.getKey());
@@ -80,10 +80,10 @@ public class HttpRequest {
         headers.put(header_key, Keys.toString());
 
         String md5 = EncryptionByMD5.getMD5(MD5S.toString().getBytes());
-        String md55 = RSAEncrypt.loadPrivateKey("YOUR_RSA_PRIVATE_KEY");
-        byte[] bb = RSAEncrypt.encryptPrivateSignature(md55, md5.getBytes());
-        String aa = Base64.encodeToString(bb, Base64.DEFAULT).replaceAll("\n", "");
-        headers.put(header_key_MD5, aa);
+        String privateKey = RSAEncrypt.loadPrivateKey("YOUR_RSA_PRIVATE_KEY");
+        byte[] signature = RSAEncrypt.encryptPrivateSignature(privateKey, md5.getBytes());
+        String signatureText = Base64.encodeToString(signature, Base64.DEFAULT).replaceAll("\n", "");
+        headers.put(header_key_MD5, signatureText);
 
         //传递参数
         Map<String, String> params_POST = new HashMap<>();
@@ -252,12 +252,12 @@ public class HttpRequest {
 
         final Dialog cd = Loading.show(context);
 
-        Map map1 = API_URL.NoChang(context);
+        Map commonParams = API_URL.NoChang(context);
         Map<String, String> headers = new HashMap<>();
         StringBuffer Keys = new StringBuffer();
         StringBuffer MD5S = new StringBuffer();
         //组合公共参数
-        Set keyset = map1.entrySet();
+        Set keyset = commonParams.entrySet();
         for (Object aKeyset : keyset) {
             Map.Entry entry = (Map.Entry) aKeyset;
             Keys.append(entry.getKey());
@@ -282,10 +282,10 @@ public class HttpRequest {
         headers.put(header_key, Keys.toString());
 
         String md5 = EncryptionByMD5.getMD5(MD5S.toString().getBytes());
-        String md55 = RSAEncrypt.loadPrivateKey("YOUR_RSA_PRIVATE_KEY");
-        byte[] bb = RSAEncrypt.encryptPrivateSignature(md55, md5.getBytes());
-        String aa = Base64.encodeToString(bb, Base64.DEFAULT).replaceAll("\n", "");
-        headers.put(header_key_MD5, aa);
+        String privateKey = RSAEncrypt.loadPrivateKey("YOUR_RSA_PRIVATE_KEY");
+        byte[] signature = RSAEncrypt.encryptPrivateSignature(privateKey, md5.getBytes());
+        String signatureText = Base64.encodeToString(signature, Base64.DEFAULT).replaceAll("\n", "");
+        headers.put(header_key_MD5, signatureText);
 
         //传递参数
         Map<String, String> params_POST = new HashMap<>();
