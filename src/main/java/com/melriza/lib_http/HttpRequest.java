@@ -49,7 +49,7 @@ public class HttpRequest {
         });
         if (!connectionChecker.Check()) return;
 
-        final Dialog cd = Loading.show(context);
+        final Dialog loading = Loading.show(context);
 
         Map commonParams = API_URL.NoChang(context);
         Map<String, String> headers = new HashMap<>();
@@ -101,7 +101,7 @@ public class HttpRequest {
             public void onSuccess(String data) {
                 //接受数据,可以马上解析了
                 callBackJson.CallBack(data);
-                cd.dismiss();
+                loading.dismiss();
             }
 
             @Override
@@ -109,7 +109,7 @@ public class HttpRequest {
                 //接受本地错误信息
                 String errorJson = String.format(err_msg, GsonUtil.gson().toJson(errMsg), Error_Tip.Fail);
                 callBackJson.CallBack(errorJson);
-                cd.dismiss();
+                loading.dismiss();
             }
         });
 
@@ -127,7 +127,7 @@ public class HttpRequest {
         });
         if (!connectionChecker.Check()) return;
 
-        final Dialog cd = Loading.show(context);
+        final Dialog loading = Loading.show(context);
         Map<String, String> params = new HashMap<>();
         //传递参数
         for (int i = 0; i < key.length; i++) {
@@ -144,7 +144,7 @@ public class HttpRequest {
                 public void onSuccess(String data) {
                     //接受数据,可以马上解析了
                     callBackJson.CallBack(data);
-                    cd.dismiss();
+                    loading.dismiss();
                 }
 
                 @Override
@@ -152,7 +152,7 @@ public class HttpRequest {
                     //接受本地错误信息
                     String errorJson = String.format(err_msg, GsonUtil.gson().toJson(errMsg), Error_Tip.Fail);
                     callBackJson.CallBack(errorJson);
-                    cd.dismiss();
+                    loading.dismiss();
                 }
             });
         } else if (postway == POST) {
@@ -165,7 +165,7 @@ public class HttpRequest {
                 public void onSuccess(String data) {
                     //接受数据,可以马上解析了
                     callBackJson.CallBack(data);
-                    cd.dismiss();
+                    loading.dismiss();
                 }
 
                 @Override
@@ -173,7 +173,7 @@ public class HttpRequest {
                     //接受本地错误信息
                     String errorJson = String.format(err_msg, GsonUtil.gson().toJson(errMsg), Error_Tip.Fail);
                     callBackJson.CallBack(errorJson);
-                    cd.dismiss();
+                    loading.dismiss();
                 }
             });
         }
@@ -250,7 +250,7 @@ public class HttpRequest {
         });
         if (!connectionChecker.Check()) return;
 
-        final Dialog cd = Loading.show(context);
+        final Dialog loading = Loading.show(context);
 
         Map commonParams = API_URL.NoChang(context);
         Map<String, String> headers = new HashMap<>();
@@ -308,7 +308,7 @@ public class HttpRequest {
                 } catch (JsonSyntaxException e) {
                     error_tip = null; //不是JSON,如HTML错误页
                 }
-                ErrTip(context, error_tip, callBackJson, cd, data);
+                ErrTip(context, error_tip, callBackJson, loading, data);
             }
 
             @Override
@@ -316,7 +316,7 @@ public class HttpRequest {
                 //接受本地错误信息
                 String errorJson = String.format(err_msg, GsonUtil.gson().toJson(errMsg), Error_Tip.Fail);
                 callBackJson.CallBack(errorJson);
-                cd.dismiss();
+                loading.dismiss();
             }
         });
 
@@ -330,8 +330,8 @@ public class HttpRequest {
     }
 
 
-    static void ErrTip(Activity context, Error_tip error_tip, CallBackJson callBackJson, Dialog cd, String data) {
-        cd.dismiss();
+    static void ErrTip(Activity context, Error_tip error_tip, CallBackJson callBackJson, Dialog loading, String data) {
+        loading.dismiss();
 
         if (error_tip != null && ("299998".equals(error_tip.getRecode()) || "100002".equals(error_tip.getRecode()))) {
             toast.ToastShow(context, error_tip.getMsg());
