@@ -26,20 +26,20 @@ import com.melriza.lib_http.loader.LoaderManager;
 public class AllDetailActivity extends BASEActivity {
 
     ImageView iv_image;
-    LinearLayout ll;
+    LinearLayout articleLayout;
     TextView tv_title, tv_title_a, tv_date;
     WebView webView;
-    Intent it;
+    Intent intent;
     ScrollView scrollView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BaseSetContentView(R.layout.activity_all_detail, 1, R.color.white);
         findView();
-        it = getIntent();
-        if (it != null && it.getExtras() != null) {
-            SetTitle(it.getStringExtra(IntentKeys.titleKey));
-            RequestData(it.getStringExtra(IntentKeys.titleIdKey));
+        intent = getIntent();
+        if (intent != null && intent.getExtras() != null) {
+            SetTitle(intent.getStringExtra(IntentKeys.titleKey));
+            RequestData(intent.getStringExtra(IntentKeys.titleIdKey));
         }
 
     }
@@ -50,7 +50,7 @@ public class AllDetailActivity extends BASEActivity {
         tv_date = (TextView) findViewById(R.id.allDetail_date);
         iv_image = (ImageView) findViewById(R.id.allDetail_image);
         webView = (WebView) findViewById(R.id.allDetail_webView);
-        ll = (LinearLayout) findViewById(R.id.ll_vis);
+        articleLayout = (LinearLayout) findViewById(R.id.ll_vis);
         scrollView = (ScrollView) findViewById(R.id.allDetail_scroll);
         WebViewSetting();
     }
@@ -122,9 +122,9 @@ public class AllDetailActivity extends BASEActivity {
         intent.setData(uri);
         startActivity(intent);  //系统的浏览器下载
     }
-    void RequestData(String type) {
+    void RequestData(String titleId) {
         String[] keys = {"buzType", "titleId"};
-        String[] values = {API_URL.NewCenter_type, type};
+        String[] values = {API_URL.NewCenter_type, titleId};
 
         HttpRequest.RequestData(this, HttpRequest.POST, API_URL.CenterDetail, keys, values, new HttpRequest.CallBackJson() {
             @Override
@@ -145,7 +145,7 @@ public class AllDetailActivity extends BASEActivity {
                             iv_image.setVisibility(View.VISIBLE);
                             LoaderManager.getLoader().loadNet(iv_image, resultBean.getImage(), new ILoader.Options(R.mipmap.refresh_loading01, R.mipmap.refresh_loading06));
                         } else iv_image.setVisibility(View.GONE);
-                        ll.setVisibility(View.VISIBLE);
+                        articleLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (allDetails != null && allDetails.getMsg() != null)
