@@ -53,7 +53,7 @@ public class UpdateUtils {
         String[] keys = {"buzType"};
         String[] values = {API_URL.Update_type};
 
-        HttpRequest.RequestDataNofresh(context, 1, API_URL.Update, keys, values, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestDataNofresh(context, HttpRequest.POST, API_URL.Update, keys, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
 
@@ -151,7 +151,7 @@ public class UpdateUtils {
                             File file = getUploadFile(context,save_name);
                             Toast.makeText(context, "下载完成", Toast.LENGTH_SHORT).show();
 
-                            if (Build.VERSION.SDK_INT >= 24) { // 判读版本是否在7.0以上
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // 判读版本是否在7.0以上
                                 Intent intent = null;
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     intent = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
