@@ -65,7 +65,7 @@ public class UpdateUtils {
                     PrefsUtil.putValue(context, "VER_NUMBER", VER_NUMBER);// 保存最新版本号
 
                     if(API_URL.NoChang(context).get("appversion").compareTo(VER_NUMBER)<0){//有最新版本(比安装的版本新)
-                        ToastDailog(context, update.getResult());
+                        showUpdateDialog(context, update.getResult());
                     }else {//无最新版本
                         if(flag==1){
                             DialogHelper.showConfirmDialog(context,"暂无更新","当前版本:"+VER_NUMBER, "知道了", new View.OnClickListener() {
@@ -86,14 +86,14 @@ public class UpdateUtils {
     }
 
     // 有新版本弹框
-    static void ToastDailog(final Activity context, final Update.ResultBean update){
+    static void showUpdateDialog(final Activity context, final Update.ResultBean update){
 
         if(Boolean.parseBoolean(update.getUpdateforce())){// true 强制更新
 
             DialogHelper.showConfirmDialog(context,"发现最新版本"+update.getVersion_number(), update.getDetails(), "马上更新", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BaicDialog(context, update.getDownload_url());
+                    showDownloadDialog(context, update.getDownload_url());
                 }
             },false);
         }else {//可选更新
@@ -107,14 +107,14 @@ public class UpdateUtils {
                     }, "马上更新", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            BaicDialog(context, update.getDownload_url());
+                            showDownloadDialog(context, update.getDownload_url());
                         }
                     },false);
 
         }
     }
 
-    private static void BaicDialog(Activity activity, String download_url){
+    private static void showDownloadDialog(Activity activity, String download_url){
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View v = LayoutInflater.from(activity).inflate(R.layout.main_item_update,null,false);
@@ -148,7 +148,7 @@ public class UpdateUtils {
                         bar.setProgress(progress);
 
                         if(data.isDownComplete()){
-                            File file = getUploadFile(context,save_name);
+                            File file = getDownloadFile(context,save_name);
                             Toast.makeText(context, "下载完成", Toast.LENGTH_SHORT).show();
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // 判读版本是否在7.0以上
@@ -194,7 +194,7 @@ public class UpdateUtils {
      * @param fileName 文件名
      * @return 全路径名称
      */
-    private static File getUploadFile(Context context, String fileName) {
+    private static File getDownloadFile(Context context, String fileName) {
         String cachePath;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
             if (context.getExternalCacheDir() != null) {
