@@ -206,7 +206,6 @@ public class UpdateUtils {
             cachePath = context.getCacheDir().getPath();
         }
 
-        File mFile = new File(cachePath + File.separator + "app" + File.separator + fileName);
-        return mFile;
+        return new File(cachePath + File.separator + "app" + File.separator + fileName);
     }
 }
