@@ -34,7 +34,7 @@ public class MainActivity extends BASEActivity {
     Intent intent;
     String[] tabTitles;
     String title;
-    int initialIndex;
+    int contentType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class MainActivity extends BASEActivity {
         intent = getIntent();
         if (intent != null) {
             // The flag defaults to 0 when absent. It is passed unchanged to every fragment.
-            initialIndex = intent.getIntExtra(IntentKeys.flagKey, 0);
+            contentType = intent.getIntExtra(IntentKeys.flagKey, 0);
             tabTitles = intent.getStringArrayExtra(IntentKeys.arrayKey);
             title = intent.getStringExtra(IntentKeys.titleKey);
             SetTitle(title);
@@ -61,7 +61,7 @@ public class MainActivity extends BASEActivity {
         fragments = new ArrayList<>();
         // One Bundle instance is shared as the arguments of all four fragments.
         Bundle bundle = new Bundle();
-        bundle.putInt(IntentKeys.flagKey, initialIndex);
+        bundle.putInt(IntentKeys.flagKey, contentType);
 
         Fragment_A fa = new Fragment_A();
         Fragment_B fb = new Fragment_B();
