@@ -50,7 +50,7 @@ public class Fragment_A extends Fragment {
     Bundle arguments;
     int contentType;
 
-    String baseUrl,dataUrl;
+    String buzType,parentViewItemId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -103,20 +103,20 @@ public class Fragment_A extends Fragment {
      * isRefresh is final because the anonymous callback reads it.
      */
     void loadNews(final boolean isRefresh, int pageNum) {
-        // Any other content type leaves baseUrl and dataUrl as they were, which is null before the
-        // first match. In that case dataUrl + "" sends the text "null".
+        // Any other content type leaves buzType and parentViewItemId as they were, which is null
+        // before the first match. In that case parentViewItemId + "" sends the text "null".
         if (contentType==1){
-            baseUrl= API_URL.Bus_Guide;// bus
-            dataUrl = API_URL.Bus_Guide_A;//data
+            buzType= API_URL.Bus_Guide;// bus
+            parentViewItemId = API_URL.Bus_Guide_A;//data
         }else if (contentType==2){
-            baseUrl= API_URL.Bus_Guide;// bus
-            dataUrl = API_URL.Question_A;//data
+            buzType= API_URL.Bus_Guide;// bus
+            parentViewItemId = API_URL.Question_A;//data
         }
 
         // Keys and values pair up by index, so both arrays must keep the same length and order.
         // Each page asks for 10 rows.
         String[] strkey = new String[]{"buzType", "parentViewItemId", "pagenum", "pagerows"};
-        String[] strval = new String[]{baseUrl, dataUrl + "", pageNum + "", "10"};
+        String[] strval = new String[]{buzType, parentViewItemId + "", pageNum + "", "10"};
         HttpRequest.RequestDataNofresh(getContext(), 0, API_URL.CenterDynamic, strkey, strval, new HttpRequest.CallBackJson(){
             @Override
             public void CallBack(String json) {

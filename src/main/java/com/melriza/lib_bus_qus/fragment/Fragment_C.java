@@ -50,7 +50,7 @@ public class Fragment_C extends Fragment {
     Bundle arguments;
     int contentType;
 
-    String baseUrl,dataUrl;
+    String buzType,parentViewItemId;
     String guideId = API_URL.Bus_Guide_C, questionId = API_URL.Question_C;//栏目编号,Fragment_D 改为D栏目
 
     @Override
@@ -108,20 +108,20 @@ public class Fragment_C extends Fragment {
      * isRefresh is final because the anonymous callback reads it.
      */
     void loadNews(final boolean isRefresh, int pageNum) {
-        // Any other content type leaves baseUrl and dataUrl as they were, which is null before the
-        // first match. In that case dataUrl + "" sends the text "null".
+        // Any other content type leaves buzType and parentViewItemId as they were, which is null
+        // before the first match. In that case parentViewItemId + "" sends the text "null".
         if (contentType==1){
-            baseUrl= API_URL.Bus_Guide;// bus
-            dataUrl = guideId;//data
+            buzType= API_URL.Bus_Guide;// bus
+            parentViewItemId = guideId;//data
         }else if (contentType==2){
-            baseUrl= API_URL.Bus_Guide;// bus
-            dataUrl = questionId;//data
+            buzType= API_URL.Bus_Guide;// bus
+            parentViewItemId = questionId;//data
         }
 
         // Keys and values pair up by index, so both arrays must keep the same length and order.
         // Each page asks for 10 rows.
         String[] strkey = new String[]{"buzType", "parentViewItemId", "pagenum", "pagerows"};
-        String[] strval = new String[]{baseUrl, dataUrl + "", pageNum + "", "10"};
+        String[] strval = new String[]{buzType, parentViewItemId + "", pageNum + "", "10"};
         HttpRequest.RequestDataNofresh(getContext(), 0, API_URL.CenterDynamic, strkey, strval, new HttpRequest.CallBackJson(){
             @Override
             public void CallBack(String json) {
