@@ -89,7 +89,7 @@ public class DetailActivity extends BASEActivity {
                         if (detail != null && detail.getRecode().equals(Error_Tip.SUCCESS)) {
                             if (detail.getResult() != null) {
                                 if (!detail.getResult().isEmpty()) {
-                                    Bus_Qus_detail.ResultBean bean = (Bus_Qus_detail.ResultBean) detail.getResult().get(0);
+                                    Bus_Qus_detail.ResultBean bean = detail.getResult().get(0);
                                     busCdTitle.setText(bean.getTitle());
                                     busCdTitleA.setText("来源:" + bean.getCentername());
                                     busCdContent.setText(Html.fromHtml(bean.getContent()));

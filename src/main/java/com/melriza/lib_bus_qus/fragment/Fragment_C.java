@@ -150,7 +150,7 @@ public class Fragment_C extends Fragment {
                             }
                             protected void bindItem(ViewHolder holder, final Bus_Guide.ResultBean.NewsBean.NewsListBean bean, int position){
                                 holder.setText(R.id.rcc_title,bean.getTitle());
-                                LinearLayout rc_ll = (LinearLayout)holder.getView(R.id.rc_ll);
+                                LinearLayout rc_ll = holder.getView(R.id.rc_ll);
                                 rc_ll.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
