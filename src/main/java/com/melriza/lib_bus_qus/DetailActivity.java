@@ -75,7 +75,7 @@ public class DetailActivity extends BASEActivity {
         String[] str_key = new String[]{"buzType", "titleId"};
         String[] str_value = new String[]{API_URL.Bus_Guide, id};
         HttpRequest.RequestData(this,
-                1,
+                HttpRequest.POST,
                 API_URL.bus_qus_detail,
                 str_key,
                 str_value,

@@ -120,7 +120,7 @@ public class Fragment_B extends Fragment {
         // Each page asks for 10 rows.
         String[] strkey = new String[]{"buzType", "parentViewItemId", "pagenum", "pagerows"};
         String[] strval = new String[]{buzType, parentViewItemId + "", pageNum + "", "10"};
-        HttpRequest.RequestDataNofresh(getContext(), 0, API_URL.CenterDynamic, strkey, strval, new HttpRequest.CallBackJson(){
+        HttpRequest.RequestDataNofresh(getContext(), HttpRequest.GET, API_URL.CenterDynamic, strkey, strval, new HttpRequest.CallBackJson(){
             @Override
             public void CallBack(String json) {
                 if (twink == null) return;//页面已关闭
