@@ -231,10 +231,10 @@ public class Fund_DetailActivity extends BASEActivity {
     }
 
     //fund结果
-    void showFundDetail(boolean isFirst,FundDetail loanDetail){
-        if (null!=loanDetail && loanDetail.getRecode().equals(Error_Tip.SUCCESS)) {
+    void showFundDetail(boolean isFirst,FundDetail fundDetail){
+        if (null!=fundDetail && fundDetail.getRecode().equals(Error_Tip.SUCCESS)) {
 
-            List<List<FundDetail.ResultBean>> list = loanDetail.getResult();
+            List<List<FundDetail.ResultBean>> list = fundDetail.getResult();
 
             if (isFirst){
                 fundGroups = new ArrayList<>();
@@ -331,7 +331,7 @@ public class Fund_DetailActivity extends BASEActivity {
 
             // Same rule as the loan list: load-more stays on while fewer records are held than
             // totalnum.
-            if (fundGroups.size()>=loanDetail.getTotalnum()){
+            if (fundGroups.size()>=fundDetail.getTotalnum()){
                 fundDetailTw.setEnableLoadmore(false);;
             }else {
                 fundDetailTw.setEnableLoadmore(true);
@@ -339,7 +339,7 @@ public class Fund_DetailActivity extends BASEActivity {
 
         } else {
             if (!isFirst) page--;
-            Error_Tip.SetError(this,isFirst,fundDetailTw,emptyWrapper,frgRecycler,toast,loanDetail == null ? null : loanDetail.getMsg(),loanDetail == null ? null : loanDetail.getRecode());
+            Error_Tip.SetError(this,isFirst,fundDetailTw,emptyWrapper,frgRecycler,toast,fundDetail == null ? null : fundDetail.getMsg(),fundDetail == null ? null : fundDetail.getRecode());
         }
     }
 }
