@@ -52,11 +52,11 @@ public class LoanScheduleActivity extends BASEActivity {
         schedules = new ArrayList<>();
         String userId = (String) PrefsUtil.getValue(this, "UserID", "");
         final String[] paraKey = {"userId", "buzType"};
-        final String[] paravaValue = {userId, API_URL.LoanSchedule_type};
+        final String[] paraValue = {userId, API_URL.LoanSchedule_type};
         HttpRequest.NeedLoginAndVer(
                 this,
                 0,
-                API_URL.LoanSchedule, paraKey, paravaValue,
+                API_URL.LoanSchedule, paraKey, paraValue,
                 new HttpRequest.CallBackJson() {
                     @Override
                     public void CallBack(String result) {
