@@ -180,9 +180,9 @@ public class FundDetailActivity extends BASEActivity {
         // kept unchanged, but 29 February becomes the 28th, as that year has no 29th.
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String currentTime = dateFormat.format(date);
-        String[] str = currentTime.split("-");
-        if (str.length == 3)
-            startTime = Integer.parseInt(str[0]) - 2 + "-" + str[1] + "-" + (str[1].equals("02") && str[2].equals("29") ? "28" : str[2]);
+        String[] dateParts = currentTime.split("-");
+        if (dateParts.length == 3)
+            startTime = Integer.parseInt(dateParts[0]) - 2 + "-" + dateParts[1] + "-" + (dateParts[1].equals("02") && dateParts[2].equals("29") ? "28" : dateParts[2]);
 
         if (flag == 0) {
             // The fixed fallback date is used only if the formatted date does not split into three
