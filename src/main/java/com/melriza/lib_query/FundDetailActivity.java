@@ -174,7 +174,6 @@ public class FundDetailActivity extends BASEActivity {
     String formatDate(int flag) {
 
         String startTime = null;
-        String endTime = null;
         Date date = new Date();
         // Formats today as yyyy-MM-dd, then subtracts 2 from the year part only. Month and day are
         // kept unchanged, but 29 February becomes the 28th, as that year has no 29th.

@@ -114,7 +114,6 @@ public class FundInfoActivity extends BASEActivity {
                     Error_Tip.SetErrorPT(FundInfoActivity.this, GetToast(), null);
                 } else {
                     // On a non-success code, the server's message is shown as a toast.
-                    fundInfo.getMsg();
                     showToast(fundInfo.getMsg());
                 }
             }
