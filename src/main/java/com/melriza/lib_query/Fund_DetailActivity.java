@@ -167,7 +167,7 @@ public class Fund_DetailActivity extends BASEActivity {
                         }
 
                         protected void convertLoanItem(ViewHolder holder, List<LoanDetail.ResultBean> loanItemList, int position) {
-                            NoListview noListview = (NoListview) holder.getView(R.id.fund_detail_item_noListView);
+                            NoListview noListview = holder.getView(R.id.fund_detail_item_noListView);
                                 noListview.setDividerHeight(0);
                             // Replaced for every bound row, so each row's inner list holds only
                             // that record's fields.
@@ -300,7 +300,7 @@ public class Fund_DetailActivity extends BASEActivity {
                             }
                         }
 
-                        NoListview noListview = (NoListview) holder.getView(R.id.fund_detail_item_noListView);
+                        NoListview noListview = holder.getView(R.id.fund_detail_item_noListView);
                         noListview.setDividerHeight(0);
                         noListview.setAdapter(new CommonAdapter<FundDetail.ResultBean>(Fund_DetailActivity.this, fundItems,
                                 R.layout.fd_item_item) {

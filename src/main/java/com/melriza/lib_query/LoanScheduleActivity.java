@@ -40,7 +40,7 @@ public class LoanScheduleActivity extends BASEActivity {
         BaseSetContentView(R.layout.activity_loanschedule, 1);
         SetTitle(getString(R.string.query_schedule_title));
 
-        scheduleRecycler =  (RecyclerView)findViewById(R.id.schedule_rc);
+        scheduleRecycler = findViewById(R.id.schedule_rc);
         scheduleRecycler.setLayoutManager(new LinearLayoutManager(this));
         scheduleRecycler.setItemAnimator(new DefaultItemAnimator());
         loadSchedule();
@@ -78,12 +78,12 @@ public class LoanScheduleActivity extends BASEActivity {
 
                                 protected void convertScheduleItem(ViewHolder holder, Schedule.ResultBean resultBean, int position) {
 
-                                    RelativeLayout item_a =  (RelativeLayout)holder.getView(R.id.schedule_item_a);
-                                    RelativeLayout item_b =  (RelativeLayout)holder.getView(R.id.schedule_item_b);
-                                    TextView content = (TextView) holder.getView(R.id.schedule_item_content);
-                                    TextView date = (TextView) holder.getView(R.id.schedule_item_date);
-                                    TextView line_a = (TextView) holder.getView(R.id.schedule_item_line_a);
-                                    TextView line_b = (TextView) holder.getView(R.id.schedule_item_line_b);
+                                    RelativeLayout item_a = holder.getView(R.id.schedule_item_a);
+                                    RelativeLayout item_b = holder.getView(R.id.schedule_item_b);
+                                    TextView content = holder.getView(R.id.schedule_item_content);
+                                    TextView date = holder.getView(R.id.schedule_item_date);
+                                    TextView line_a = holder.getView(R.id.schedule_item_line_a);
+                                    TextView line_b = holder.getView(R.id.schedule_item_line_b);
 
                                     //未完成
                                     if (resultBean.getApprflagID().compareTo(approvalFlag) > 0) {
