@@ -113,7 +113,7 @@ public class FundDetailActivity extends BASEActivity {
         // Asks for page 0 with 7 rows per page, with paging on.
         value = new String[]{userId, type, startTime, endTime, "0", "7", "1"};
         //开始网络请求
-        HttpRequest.NeedLoginAndVer(FundDetailActivity.this, 1, url, identify, value, new HttpRequest.CallBackJson() {
+        HttpRequest.NeedLoginAndVer(FundDetailActivity.this, HttpRequest.POST, url, identify, value, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
                 //类型判断执行

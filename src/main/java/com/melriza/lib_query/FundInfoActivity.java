@@ -80,7 +80,7 @@ public class FundInfoActivity extends BASEActivity {
         // list.
         resultList = new ArrayList<FundInfo.ResultBean>();
 
-        HttpRequest.NeedLoginAndVer(FundInfoActivity.this, 1, url, identify, value, new HttpRequest.CallBackJson() {
+        HttpRequest.NeedLoginAndVer(FundInfoActivity.this, HttpRequest.POST, url, identify, value, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
                 FundInfo fundInfo = GsonUtil.gson().fromJson(result, FundInfo.class);

@@ -133,7 +133,7 @@ public class Fund_DetailActivity extends BASEActivity {
         }else {return;}
         //需要登录 , 需要验证
         HttpRequest.NeedLoginAndVer(
-                this,1, url,
+                this,HttpRequest.POST, url,
                 new String[]{"userId", "buzType", "startdate", "enddate","pagenum","pagerows","ispaging"},
                 new String[]{userNo, buzType, startDate, endDate,pageNum+"","7","1"}, new HttpRequest.CallBackJson() {
                     @Override

@@ -55,7 +55,7 @@ public class LoanScheduleActivity extends BASEActivity {
         final String[] paraValue = {userId, API_URL.LoanSchedule_type};
         HttpRequest.NeedLoginAndVer(
                 this,
-                0,
+                HttpRequest.GET,
                 API_URL.LoanSchedule, paraKey, paraValue,
                 new HttpRequest.CallBackJson() {
                     @Override
