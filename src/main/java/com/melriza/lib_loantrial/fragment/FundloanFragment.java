@@ -108,9 +108,9 @@ public class FundloanFragment extends Fragment {
         } else if (repaymentText.equals(Frg_Flag.choice_B)) {
             repaymentType = "10";
         }
-        String[] s1 = new String[]{"buzType", "surplusLoanAmount", "commercialLoanAmount", "loanDuration", "surplusLoanInterestRate", "commercialLoanInterestRate", "repaymentType"};
-        String[] s2 = new String[]{API_URL.Fundloan_bt, amount, "0", loanDuration + "", surplusRate, "0", repaymentType};
-        HttpRequest.RequestData(getContext(), 1, API_URL.Fundloan_sure, s1, s2, new HttpRequest.CallBackJson() {
+        String[] keys = new String[]{"buzType", "surplusLoanAmount", "commercialLoanAmount", "loanDuration", "surplusLoanInterestRate", "commercialLoanInterestRate", "repaymentType"};
+        String[] values = new String[]{API_URL.Fundloan_bt, amount, "0", loanDuration + "", surplusRate, "0", repaymentType};
+        HttpRequest.RequestData(getContext(), 1, API_URL.Fundloan_sure, keys, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 if (getContext() == null) return;//页面已关闭
@@ -145,9 +145,9 @@ public class FundloanFragment extends Fragment {
      */
     private void queryRate(String duration) {
         toast = BaseToast.createToastConfig();
-        String[] s1 = new String[]{"buzType", "loanDuration"};
-        String[] s2 = new String[]{API_URL.Fundloan_bt, duration};
-        HttpRequest.RequestData(getContext(), 1, API_URL.Fundloan, s1, s2, new HttpRequest.CallBackJson() {
+        String[] keys = new String[]{"buzType", "loanDuration"};
+        String[] values = new String[]{API_URL.Fundloan_bt, duration};
+        HttpRequest.RequestData(getContext(), 1, API_URL.Fundloan, keys, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 if (fundLoanC == null) return;//页面已关闭
