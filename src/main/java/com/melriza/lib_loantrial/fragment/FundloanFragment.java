@@ -223,8 +223,7 @@ public class FundloanFragment extends Fragment {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String string = labels.get(options1);
-                fundLoanB.setText(string);
+                fundLoanB.setText(labels.get(options1));
                 loanDuration = durationYears.get(options1);
                 queryRate(loanDuration + "");
             }
