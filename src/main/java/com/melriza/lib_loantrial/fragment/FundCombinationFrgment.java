@@ -302,26 +302,26 @@ public class FundCombinationFrgment extends Fragment {
     private void fetchRates(String loanDuration) {
         toast = BaseToast.createToastConfig();
         // request
-        String[] key1 = {"buzType", "loanDuration"};
-        String[] value1 = {API_URL.Fundloan_bt, loanDuration};
+        String[] key = {"buzType", "loanDuration"};
+        String[] value = {API_URL.Fundloan_bt, loanDuration};
 
-        HttpRequest.RequestData(getContext(), 1, API_URL.Fundloan, key1, value1,
+        HttpRequest.RequestData(getContext(), 1, API_URL.Fundloan, key, value,
                 new HttpRequest.CallBackJson() {
                     @Override
                     public void CallBack(String result) {
                         if (fcTvD == null) return;//页面已关闭
-                        Fund_Select result1 = GsonUtil.gson().fromJson(result,
+                        Fund_Select rates = GsonUtil.gson().fromJson(result,
                                 Fund_Select.class);
                         // On failure both rate fields are cleared, so submitForm will ask for the
                         // term to be chosen again.
-                        if (result1 != null && result1.getResult() != null && result1.getRecode().equals(Error_Tip.SUCCESS)) {
-                            fcTvD.setText(result1.getResult().getSurplusLoanInterestRate() + "%");
-                            fcEtE.setText(result1.getResult().getCommercialLoanInterestRate() + "%");
+                        if (rates != null && rates.getResult() != null && rates.getRecode().equals(Error_Tip.SUCCESS)) {
+                            fcTvD.setText(rates.getResult().getSurplusLoanInterestRate() + "%");
+                            fcEtE.setText(rates.getResult().getCommercialLoanInterestRate() + "%");
                         } else {
                             fcTvD.setText("");
                             fcEtE.setText("");
-                            if (result1 != null && result1.getMsg() != null)
-                                toast.ToastShow(getContext(), result1.getMsg());
+                            if (rates != null && rates.getMsg() != null)
+                                toast.ToastShow(getContext(), rates.getMsg());
                         }
                     }
                 });
