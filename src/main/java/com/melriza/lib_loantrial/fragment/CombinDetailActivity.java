@@ -89,20 +89,20 @@ public class CombinDetailActivity extends BASEActivity {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.cb_tv_plan) {//还款计划表
-            Intent i = new Intent(this, RepayPlanActivity.class);
+            Intent intentPlan = new Intent(this, RepayPlanActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable(Frg_Flag.ARG, arg);
-            i.putExtras(bundle);
-            startActivity(i);
+            intentPlan.putExtras(bundle);
+            startActivity(intentPlan);
         } else if (id == R.id.cb_tv_compare) {//对比
             // The compare screen gets the combined result under IntentKeys.comparKey, plus the
             // original arguments.
-            Intent i = new Intent(this, CompareActivity.class);
-            Bundle bundle2 = new Bundle();
-            bundle2.putSerializable(IntentKeys.comparKey, surplusResult);
-            bundle2.putSerializable(Frg_Flag.ARG, arg);
-            i.putExtras(bundle2);
-            startActivity(i);
+            Intent intentCompare = new Intent(this, CompareActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable(IntentKeys.comparKey, surplusResult);
+            bundle.putSerializable(Frg_Flag.ARG, arg);
+            intentCompare.putExtras(bundle);
+            startActivity(intentCompare);
         }
     }
 

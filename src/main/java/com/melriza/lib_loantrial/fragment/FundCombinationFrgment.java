@@ -231,12 +231,12 @@ public class FundCombinationFrgment extends Fragment {
                             arg.setSurplusLoanAmount(surplusAmount);
                             arg.setCommercialLoanInterestRate(value[5]);
                             arg.setSurplusLoanInterestRate(value[4]);
-                            Intent i = new Intent(getContext(), CombinDetailActivity.class);
+                            Intent intent = new Intent(getContext(), CombinDetailActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable(Frg_Flag.Intent_Sur, spd.getResult());//公积金计算结果
                             bundle.putSerializable(Frg_Flag.ARG, arg);
-                            i.putExtras(bundle);
-                            startActivity(i);
+                            intent.putExtras(bundle);
+                            startActivity(intent);
 
                         } else if (spd != null && spd.getMsg() != null) {
                             toast.ToastShow(getContext(), spd.getMsg());
