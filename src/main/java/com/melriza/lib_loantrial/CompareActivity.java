@@ -62,18 +62,18 @@ public class CompareActivity extends BASEActivity {
     }
 
     void loadCompare(SurPlusDetail.ResultBean resultBean, Arg arg) {
-        // Keys in k and values in v are matched by position (seven each), so reorder or extend
-        // both together.
-        String[] k = new String[]{"buzType", "monthRepaymentAmount", "repaymentSum"
+        // Keys and values are matched by position (seven each), so reorder or extend both
+        // together.
+        String[] keys = new String[]{"buzType", "monthRepaymentAmount", "repaymentSum"
                 , "commercialLoanAmount"
                 , "loanDuration"
                 , "commercialLoanInterestRate", "repaymentType"};
-        String[] v = new String[]{API_URL.ComPare_type, resultBean.getMonthRepaymentAmount(), resultBean.getRepaymentSum(),
+        String[] values = new String[]{API_URL.ComPare_type, resultBean.getMonthRepaymentAmount(), resultBean.getRepaymentSum(),
                 arg.getCommercialLoanAmount(),
                 arg.getLoanDuration(),
                 arg.getCommercialLoanInterestRate(),arg.getRepaymentType() };
 
-        HttpRequest.RequestData(CompareActivity.this, 0, API_URL.ComPare, k, v, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestData(CompareActivity.this, 0, API_URL.ComPare, keys, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String jsonstr) {
                 Compare_loan compare_loan = GsonUtil.gson().fromJson(jsonstr, Compare_loan.class);

@@ -68,18 +68,18 @@ public class RepayPlanActivity extends BASEActivity {
         }
     }
     void loadRepayPlan(Arg arg){
-        // Keys in k and values in v are matched by position (five each); change both together.
-        String[] k = new String[]{"buzType","surplusLoanAmount" ,"loanDuration","surplusLoanInterestRate","repaymentType"};
-        String[] v = new String[]{API_URL.ComPare_type,arg.getSurplusLoanAmount(),arg.getLoanDuration(),
+        // Keys and values are matched by position (five each); change both together.
+        String[] keys = new String[]{"buzType","surplusLoanAmount" ,"loanDuration","surplusLoanInterestRate","repaymentType"};
+        String[] values = new String[]{API_URL.ComPare_type,arg.getSurplusLoanAmount(),arg.getLoanDuration(),
         arg.getSurplusLoanInterestRate(),arg.getRepaymentType()};
-        HttpRequest.RequestData(RepayPlanActivity.this, 0, API_URL.RepayPlan, k, v, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestData(RepayPlanActivity.this, 0, API_URL.RepayPlan, keys, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String jsonstr) {
-                RepayPlan r = GsonUtil.gson().fromJson(jsonstr, RepayPlan.class);
+                RepayPlan plan = GsonUtil.gson().fromJson(jsonstr, RepayPlan.class);
                 // A failed response leaves the list without an adapter, so not even the empty view
                 // appears.
-                if (r != null && r.getResult() != null && r.getRecode().equals(Error_Tip.SUCCESS)) {
-                    planRows = r.getResult();
+                if (plan != null && plan.getResult() != null && plan.getRecode().equals(Error_Tip.SUCCESS)) {
+                    planRows = plan.getResult();
                     // 动态加载表头
                     if (!planRows.isEmpty()) {
                         for (int i = 0; i < planRows.get(0).size(); i++) {
