@@ -103,7 +103,7 @@ public class RepayPlanActivity extends BASEActivity {
                         }
 
                         protected void fillRow(ViewHolder viewHolder, List<RepayPlan.ResultBean> rowsBean, int position) {
-                            LinearLayout repay_item_ll = (LinearLayout) viewHolder.getView(R.id.item_ll);
+                            LinearLayout repay_item_ll = viewHolder.getView(R.id.item_ll);
                             // A recycled holder still has the cells of its previous row; clearing
                             // first stops them piling up.
                             repay_item_ll.removeAllViews();

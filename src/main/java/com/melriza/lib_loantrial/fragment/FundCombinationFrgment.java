@@ -206,7 +206,7 @@ public class FundCombinationFrgment extends Fragment {
                 "repaymentType"};
         // Values must line up with key entry for entry. loanDuration is sent in years, e.g. 30 for
         // the 360-period option.
-        String[] value = {API_URL.Fundloan_bt, surplusAmount, commercialAmount + "", loanDuration + "", surplusRate, commercialRate,
+        String[] value = {API_URL.Fundloan_bt, surplusAmount, commercialAmount, loanDuration + "", surplusRate, commercialRate,
                 repaymentType};
 
         // On success the detail screen receives the result and an Arg holding the sent values, so
