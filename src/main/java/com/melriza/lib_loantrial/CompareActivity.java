@@ -73,7 +73,7 @@ public class CompareActivity extends BASEActivity {
                 arg.getLoanDuration(),
                 arg.getCommercialLoanInterestRate(),arg.getRepaymentType() };
 
-        HttpRequest.RequestData(CompareActivity.this, 0, API_URL.ComPare, keys, values, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestData(CompareActivity.this, HttpRequest.GET, API_URL.ComPare, keys, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String jsonstr) {
                 Compare_loan compare_loan = GsonUtil.gson().fromJson(jsonstr, Compare_loan.class);

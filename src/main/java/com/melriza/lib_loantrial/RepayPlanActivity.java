@@ -72,7 +72,7 @@ public class RepayPlanActivity extends BASEActivity {
         String[] keys = new String[]{"buzType","surplusLoanAmount" ,"loanDuration","surplusLoanInterestRate","repaymentType"};
         String[] values = new String[]{API_URL.ComPare_type,arg.getSurplusLoanAmount(),arg.getLoanDuration(),
         arg.getSurplusLoanInterestRate(),arg.getRepaymentType()};
-        HttpRequest.RequestData(RepayPlanActivity.this, 0, API_URL.RepayPlan, keys, values, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestData(RepayPlanActivity.this, HttpRequest.GET, API_URL.RepayPlan, keys, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String jsonstr) {
                 RepayPlan plan = GsonUtil.gson().fromJson(jsonstr, RepayPlan.class);

@@ -211,7 +211,7 @@ public class FundCombinationFrgment extends Fragment {
 
         // On success the detail screen receives the result and an Arg holding the sent values, so
         // the plan and compare screens can reuse them. A failure without a message shows nothing.
-        HttpRequest.RequestData(getContext(), 1, API_URL.Fundloan_sure, key, value,
+        HttpRequest.RequestData(getContext(), HttpRequest.POST, API_URL.Fundloan_sure, key, value,
                 new HttpRequest.CallBackJson() {
                     @Override
                     public void CallBack(String result) {
@@ -305,7 +305,7 @@ public class FundCombinationFrgment extends Fragment {
         String[] key = {"buzType", "loanDuration"};
         String[] value = {API_URL.Fundloan_bt, loanDuration};
 
-        HttpRequest.RequestData(getContext(), 1, API_URL.Fundloan, key, value,
+        HttpRequest.RequestData(getContext(), HttpRequest.POST, API_URL.Fundloan, key, value,
                 new HttpRequest.CallBackJson() {
                     @Override
                     public void CallBack(String result) {

@@ -110,7 +110,7 @@ public class FundloanFragment extends Fragment {
         }
         String[] keys = new String[]{"buzType", "surplusLoanAmount", "commercialLoanAmount", "loanDuration", "surplusLoanInterestRate", "commercialLoanInterestRate", "repaymentType"};
         String[] values = new String[]{API_URL.Fundloan_bt, amount, "0", loanDuration + "", surplusRate, "0", repaymentType};
-        HttpRequest.RequestData(getContext(), 1, API_URL.Fundloan_sure, keys, values, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestData(getContext(), HttpRequest.POST, API_URL.Fundloan_sure, keys, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 if (getContext() == null) return;//页面已关闭
@@ -147,7 +147,7 @@ public class FundloanFragment extends Fragment {
         toast = BaseToast.createToastConfig();
         String[] keys = new String[]{"buzType", "loanDuration"};
         String[] values = new String[]{API_URL.Fundloan_bt, duration};
-        HttpRequest.RequestData(getContext(), 1, API_URL.Fundloan, keys, values, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestData(getContext(), HttpRequest.POST, API_URL.Fundloan, keys, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 if (fundLoanC == null) return;//页面已关闭
