@@ -99,22 +99,22 @@ public class NetSelectDetailActivity extends BASEActivity {
             String destination = result.getList().get(0).getInfo();//目的地
             // Map Y goes in as latitude and X as longitude, both in the URL and in latKey and
             // lngKey.
-            String latLng = String.format(Intent_FLAG.base_map_url, result.getMap().getY(), result.getMap().getX(), destination, address);
+            String mapUrl = String.format(Intent_FLAG.base_map_url, result.getMap().getY(), result.getMap().getX(), destination, address);
 
             Intent intent=new Intent(this, WebViewActivity.class);
             intent.putExtra(IntentKeys.webTitleKey,Intent_FLAG.DAOHANG);
-            intent.putExtra(IntentKeys.webUrlKey,latLng);
+            intent.putExtra(IntentKeys.webUrlKey,mapUrl);
             intent.putExtra(IntentKeys.latKey,result.getMap().getY());
             intent.putExtra(IntentKeys.lngKey,result.getMap().getX());
             intent.putExtra(IntentKeys.nameKey,result.getList().get(0).getInfo());
             startActivity(intent);
         } else if (v.getId() == R.id.net_detail_f) {
-            List<NetA.ResultBean.ContentBean> mContents = result.getContent();
+            List<NetA.ResultBean.ContentBean> contents = result.getContent();
             // Uses the first content entry whose info contains "tel" or whose title contains "电话".
             // Until one matches, phone falls back to entry 2, the phone. The info is dialled
             // exactly as stored.
-            for (int i=0;i<mContents.size();i++) {
-                if (mContents.get(i).getInfo().contains("tel")||mContents.get(i).getTitle().contains("电话")){
+            for (int i=0;i<contents.size();i++) {
+                if (contents.get(i).getInfo().contains("tel")||contents.get(i).getTitle().contains("电话")){
                     phone = result.getContent().get(i).getInfo();
                     break;
                 } else {
