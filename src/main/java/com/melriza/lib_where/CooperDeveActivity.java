@@ -237,7 +237,7 @@ public class CooperDeveActivity extends BASEActivity {
         // Starts collapsed to an icon. A tap anywhere on cdLl expands it.
         cdSearch.setIconified(true);
         if (cdSearch == null) return;
-        TextView tv = (TextView) cdSearch.findViewById(android.support.v7.appcompat.R.id.search_src_text);
+        TextView tv = cdSearch.findViewById(android.support.v7.appcompat.R.id.search_src_text);
         tv.setTextSize(16);
 
         cdLl.setOnClickListener(new View.OnClickListener() {

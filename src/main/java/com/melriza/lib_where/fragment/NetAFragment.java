@@ -91,7 +91,7 @@ public class NetAFragment extends Fragment {
     void bindNetItem(ViewHolder helper, final NetA.ResultBean item) {
         if (item.getList() != null && item.getList().size() > 0) {
             helper.setText(R.id.net_item_a, item.getList().get(0).getInfo());
-            TextView disText = (TextView) helper.getView(R.id.net_item_b);
+            TextView disText = helper.getView(R.id.net_item_b);
             //计算两点间距离
             String distance = Distance.DistanceOfTwoPoints((String) PrefsUtil.getValue(getContext(), "Lat", "0"), (String) PrefsUtil.getValue(getContext(), "Lng", "0"), item.getMap().getY(), item.getMap().getX());
             if (!TextUtils.isEmpty(distance)) {
@@ -102,7 +102,7 @@ public class NetAFragment extends Fragment {
                 disText.setText(spanStr);
             } else
                 disText.setVisibility(View.GONE);
-            TextView textView = (TextView) helper.getView(R.id.net_item_c);
+            TextView textView = helper.getView(R.id.net_item_c);
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
