@@ -142,7 +142,7 @@ public class CooperDeveActivity extends BASEActivity {
         // Values line up with keys by position. The page size is fixed at "10" and instcode is
         // sent empty.
         String[] values = {(String) PrefsUtil.getValue(this, "UserID", ""), API_URL.Type_Coor, "", keyword, pageindex + "", "10"};
-        HttpRequest.RequestData(this, 1, API_URL.URL_Cooper, keys, values, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestData(this, HttpRequest.POST, API_URL.URL_Cooper, keys, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
                 Log.v("wxs", result);

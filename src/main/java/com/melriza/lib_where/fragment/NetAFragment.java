@@ -64,7 +64,7 @@ public class NetAFragment extends Fragment {
         netItems = new ArrayList<>();
         String[] params = {"buzType", "selectType", "selectValue"};
         String[] values = {API_URL.NetSelect, "4", netFlag + ""};
-        HttpRequest.RequestDataNofresh(getContext(), 1, API_URL.NetSelect_JSON, params, values, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestDataNofresh(getContext(), HttpRequest.POST, API_URL.NetSelect_JSON, params, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String res) {
                 if (netList == null) return;//页面已关闭
