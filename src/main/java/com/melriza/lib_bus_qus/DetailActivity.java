@@ -75,7 +75,7 @@ public class DetailActivity extends BASEActivity {
         String[] str_key = new String[]{"buzType", "titleId"};
         String[] str_value = new String[]{API_URL.Bus_Guide, id};
         HttpRequest.RequestData(this,
-                1,
+                HttpRequest.POST,
                 API_URL.bus_qus_detail,
                 str_key,
                 str_value,
@@ -89,7 +89,7 @@ public class DetailActivity extends BASEActivity {
                         if (detail != null && detail.getRecode().equals(Error_Tip.SUCCESS)) {
                             if (detail.getResult() != null) {
                                 if (!detail.getResult().isEmpty()) {
-                                    Bus_Qus_detail.ResultBean bean = (Bus_Qus_detail.ResultBean) detail.getResult().get(0);
+                                    Bus_Qus_detail.ResultBean bean = detail.getResult().get(0);
                                     busCdTitle.setText(bean.getTitle());
                                     busCdTitleA.setText("来源:" + bean.getCentername());
                                     busCdContent.setText(Html.fromHtml(bean.getContent()));

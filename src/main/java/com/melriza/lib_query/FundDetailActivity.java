@@ -113,7 +113,7 @@ public class FundDetailActivity extends BASEActivity {
         // Asks for page 0 with 7 rows per page, with paging on.
         value = new String[]{userId, type, startTime, endTime, "0", "7", "1"};
         //开始网络请求
-        HttpRequest.NeedLoginAndVer(FundDetailActivity.this, 1, url, identify, value, new HttpRequest.CallBackJson() {
+        HttpRequest.NeedLoginAndVer(FundDetailActivity.this, HttpRequest.POST, url, identify, value, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
                 //类型判断执行
@@ -174,15 +174,14 @@ public class FundDetailActivity extends BASEActivity {
     String formatDate(int flag) {
 
         String startTime = null;
-        String endTime = null;
         Date date = new Date();
         // Formats today as yyyy-MM-dd, then subtracts 2 from the year part only. Month and day are
         // kept unchanged, but 29 February becomes the 28th, as that year has no 29th.
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String currentTime = dateFormat.format(date);
-        String[] str = currentTime.split("-");
-        if (str.length == 3)
-            startTime = Integer.parseInt(str[0]) - 2 + "-" + str[1] + "-" + (str[1].equals("02") && str[2].equals("29") ? "28" : str[2]);
+        String[] dateParts = currentTime.split("-");
+        if (dateParts.length == 3)
+            startTime = Integer.parseInt(dateParts[0]) - 2 + "-" + dateParts[1] + "-" + (dateParts[1].equals("02") && dateParts[2].equals("29") ? "28" : dateParts[2]);
 
         if (flag == 0) {
             // The fixed fallback date is used only if the formatted date does not split into three

@@ -80,7 +80,7 @@ public class FundInfoActivity extends BASEActivity {
         // list.
         resultList = new ArrayList<FundInfo.ResultBean>();
 
-        HttpRequest.NeedLoginAndVer(FundInfoActivity.this, 1, url, identify, value, new HttpRequest.CallBackJson() {
+        HttpRequest.NeedLoginAndVer(FundInfoActivity.this, HttpRequest.POST, url, identify, value, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
                 FundInfo fundInfo = GsonUtil.gson().fromJson(result, FundInfo.class);
@@ -114,7 +114,6 @@ public class FundInfoActivity extends BASEActivity {
                     Error_Tip.SetErrorPT(FundInfoActivity.this, GetToast(), null);
                 } else {
                     // On a non-success code, the server's message is shown as a toast.
-                    fundInfo.getMsg();
                     showToast(fundInfo.getMsg());
                 }
             }

@@ -133,7 +133,7 @@ public class Fund_DetailActivity extends BASEActivity {
         }else {return;}
         //需要登录 , 需要验证
         HttpRequest.NeedLoginAndVer(
-                this,1, url,
+                this,HttpRequest.POST, url,
                 new String[]{"userId", "buzType", "startdate", "enddate","pagenum","pagerows","ispaging"},
                 new String[]{userNo, buzType, startDate, endDate,pageNum+"","7","1"}, new HttpRequest.CallBackJson() {
                     @Override
@@ -167,7 +167,7 @@ public class Fund_DetailActivity extends BASEActivity {
                         }
 
                         protected void convertLoanItem(ViewHolder holder, List<LoanDetail.ResultBean> loanItemList, int position) {
-                            NoListview noListview = (NoListview) holder.getView(R.id.fund_detail_item_noListView);
+                            NoListview noListview = holder.getView(R.id.fund_detail_item_noListView);
                                 noListview.setDividerHeight(0);
                             // Replaced for every bound row, so each row's inner list holds only
                             // that record's fields.
@@ -231,10 +231,10 @@ public class Fund_DetailActivity extends BASEActivity {
     }
 
     //fund结果
-    void showFundDetail(boolean isFirst,FundDetail loanDetail){
-        if (null!=loanDetail && loanDetail.getRecode().equals(Error_Tip.SUCCESS)) {
+    void showFundDetail(boolean isFirst,FundDetail fundDetail){
+        if (null!=fundDetail && fundDetail.getRecode().equals(Error_Tip.SUCCESS)) {
 
-            List<List<FundDetail.ResultBean>> list = loanDetail.getResult();
+            List<List<FundDetail.ResultBean>> list = fundDetail.getResult();
 
             if (isFirst){
                 fundGroups = new ArrayList<>();
@@ -300,7 +300,7 @@ public class Fund_DetailActivity extends BASEActivity {
                             }
                         }
 
-                        NoListview noListview = (NoListview) holder.getView(R.id.fund_detail_item_noListView);
+                        NoListview noListview = holder.getView(R.id.fund_detail_item_noListView);
                         noListview.setDividerHeight(0);
                         noListview.setAdapter(new CommonAdapter<FundDetail.ResultBean>(Fund_DetailActivity.this, fundItems,
                                 R.layout.fd_item_item) {
@@ -331,7 +331,7 @@ public class Fund_DetailActivity extends BASEActivity {
 
             // Same rule as the loan list: load-more stays on while fewer records are held than
             // totalnum.
-            if (fundGroups.size()>=loanDetail.getTotalnum()){
+            if (fundGroups.size()>=fundDetail.getTotalnum()){
                 fundDetailTw.setEnableLoadmore(false);;
             }else {
                 fundDetailTw.setEnableLoadmore(true);
@@ -339,7 +339,7 @@ public class Fund_DetailActivity extends BASEActivity {
 
         } else {
             if (!isFirst) page--;
-            Error_Tip.SetError(this,isFirst,fundDetailTw,emptyWrapper,frgRecycler,toast,loanDetail == null ? null : loanDetail.getMsg(),loanDetail == null ? null : loanDetail.getRecode());
+            Error_Tip.SetError(this,isFirst,fundDetailTw,emptyWrapper,frgRecycler,toast,fundDetail == null ? null : fundDetail.getMsg(),fundDetail == null ? null : fundDetail.getRecode());
         }
     }
 }

@@ -141,8 +141,8 @@ public class CooperDeveActivity extends BASEActivity {
         String[] keys = {"userId", "buzType", "instcode", "projectname", "pagenum", "pagerows"};
         // Values line up with keys by position. The page size is fixed at "10" and instcode is
         // sent empty.
-        String[] vaules = {(String) PrefsUtil.getValue(this, "UserID", ""), API_URL.Type_Coor, "", keyword, pageindex + "", "10"};
-        HttpRequest.RequestData(this, 1, API_URL.URL_Cooper, keys, vaules, new HttpRequest.CallBackJson() {
+        String[] values = {(String) PrefsUtil.getValue(this, "UserID", ""), API_URL.Type_Coor, "", keyword, pageindex + "", "10"};
+        HttpRequest.RequestData(this, HttpRequest.POST, API_URL.URL_Cooper, keys, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
                 Log.v("wxs", result);
@@ -237,7 +237,7 @@ public class CooperDeveActivity extends BASEActivity {
         // Starts collapsed to an icon. A tap anywhere on cdLl expands it.
         cdSearch.setIconified(true);
         if (cdSearch == null) return;
-        TextView tv = (TextView) cdSearch.findViewById(android.support.v7.appcompat.R.id.search_src_text);
+        TextView tv = cdSearch.findViewById(android.support.v7.appcompat.R.id.search_src_text);
         tv.setTextSize(16);
 
         cdLl.setOnClickListener(new View.OnClickListener() {
