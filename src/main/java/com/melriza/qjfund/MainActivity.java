@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // Must run before any use of the bound fields (drawerLayout, navView, the grids).
         ButterKnife.bind(this);
-        checkDeviceCompat();
+        registerCrashHandler();
         // Swiping cannot open the drawer. It opens only through openDrawer in onClick.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         cipher = new AES();
@@ -621,7 +621,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     // 注册崩溃处理，崩溃时提示用户
-    private void checkDeviceCompat() {
+    private void registerCrashHandler() {
         // Only onCrash reacts. onLogSaved ignores the saved file.
         CrashHandler.getInstance().init(this, new CrashHandler.CrashListener() {
             @Override
