@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * every launch.
      */
     Intent busIntent;
-    String[] loanOptions;
+    String[] guideCategories;
     BaseToast toast;
     TextView nameView, cardView;
     AES cipher;
@@ -274,10 +274,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         break;
                     case 1:
                         // Passes flag 1, the title and four category names to the guide screen.
-                        loanOptions = new String[]{"缴存", "提取", "贷款", "其他"};
+                        guideCategories = new String[]{"缴存", "提取", "贷款", "其他"};
                         busIntent.putExtra(IntentKeys.flagKey, 1);
                         busIntent.putExtra(IntentKeys.titleKey, "业务指南");
-                        busIntent.putExtra(IntentKeys.arrayKey, loanOptions);
+                        busIntent.putExtra(IntentKeys.arrayKey, guideCategories);
                         startActivity(busIntent);
                         break;
                     case 2:
