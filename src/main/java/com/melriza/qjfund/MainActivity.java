@@ -560,12 +560,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         PushManager.startWork(getApplicationContext(),
                 PushConstants.LOGIN_TYPE_API_KEY, PushConfig.key);
         // 通知类型
-        BasicPushNotificationBuilder b = new BasicPushNotificationBuilder();
+        BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder();
         //设置推送消息通知channeId
-        b.setChannelId("qj_fund");
+        builder.setChannelId("qj_fund");
         //channel名称
-        b.setChannelName("qj");
-        PushManager.setDefaultNotificationBuilder(this, b);
+        builder.setChannelName("qj");
+        PushManager.setDefaultNotificationBuilder(this, builder);
     }
 
     void showClearCacheDialog() {
