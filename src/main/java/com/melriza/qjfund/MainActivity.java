@@ -401,7 +401,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // selectValue="2".
         String[] params = {"buzType", "selectType", "selectValue"};
         String[] values = {API_URL.NetSelect, "4", "2"};
-        HttpRequest.RequestDataNofresh(this, 1, API_URL.NetSelect_JSON, params, values, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestDataNofresh(this, HttpRequest.POST, API_URL.NetSelect_JSON, params, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String res) {
                 // Gson returns null for an empty body, hence the null check. A non-success recode
