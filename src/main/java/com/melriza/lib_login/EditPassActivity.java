@@ -104,9 +104,9 @@ public class EditPassActivity extends BASEActivity {
             showToast(getString(R.string.fg_d_hint));
             return;
         }
-        String[] s1 = new String[]{"userId", "buzType", "bodyCardNumber", "password", "newpassword", "confirmnewpassword", "tel", "checkcode"};
-        String[] s2 = new String[]{aes.encrypt(cardNo), API_URL.Edit_type, aes.encrypt(cardNo), oldPass, newPass, surePass, aes.encrypt(phone), aes.encrypt(checkCode)};
-        HttpRequest.RequestData(this, 1, API_URL.Edit, s1, s2, new HttpRequest.CallBackJson() {
+        String[] params = new String[]{"userId", "buzType", "bodyCardNumber", "password", "newpassword", "confirmnewpassword", "tel", "checkcode"};
+        String[] values = new String[]{aes.encrypt(cardNo), API_URL.Edit_type, aes.encrypt(cardNo), oldPass, newPass, surePass, aes.encrypt(phone), aes.encrypt(checkCode)};
+        HttpRequest.RequestData(this, 1, API_URL.Edit, params, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 Error_tip error_tip = GsonUtil.gson().fromJson(json, Error_tip.class);

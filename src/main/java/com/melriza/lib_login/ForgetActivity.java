@@ -89,9 +89,9 @@ public class ForgetActivity extends BASEActivity {
             showToast(getString(R.string.fg_d_hint));
             return;
         }
-        String[] s1 = new String[]{"userId", "buzType", "fullName", "bodyCardNumber", "tel", "checkcode"};
-        String[] s2 = new String[]{aes.encrypt(cardNo), API_URL.forget_type, aes.encrypt(name), aes.encrypt(cardNo), aes.encrypt(phone), aes.encrypt(checkCode)};
-        HttpRequest.RequestData(this, 1, API_URL.Forget, s1, s2, new HttpRequest.CallBackJson() {
+        String[] params = new String[]{"userId", "buzType", "fullName", "bodyCardNumber", "tel", "checkcode"};
+        String[] values = new String[]{aes.encrypt(cardNo), API_URL.forget_type, aes.encrypt(name), aes.encrypt(cardNo), aes.encrypt(phone), aes.encrypt(checkCode)};
+        HttpRequest.RequestData(this, 1, API_URL.Forget, params, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 Error_tip error_tip = GsonUtil.gson().fromJson(json, Error_tip.class);
