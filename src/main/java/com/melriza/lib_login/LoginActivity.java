@@ -76,20 +76,20 @@ public class LoginActivity extends AppCompatActivity {
 
     @OnClick({R2.id.login_iv_finish, R2.id.login_tv_c, R2.id.login_tv_d, R2.id.login_tv_e, R2.id.login_tv_checkCode})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.login_iv_finish) { //返回键
+        int id = view.getId();
+        if (id == R.id.login_iv_finish) { //返回键
             finish();
-        } else if (i == R.id.login_tv_c) { //登录
+        } else if (id == R.id.login_tv_c) { //登录
             login();
-        } else if (i == R.id.login_tv_d) { //忘记密码
+        } else if (id == R.id.login_tv_d) { //忘记密码
             inputAccount = loginEtA.getText().toString().trim();
             openPage(ForgetActivity.class, inputAccount);
 
-        } else if (i == R.id.login_tv_e) { //注册
+        } else if (id == R.id.login_tv_e) { //注册
             Intent intent = new Intent(this, RegistActivity.class);
             startActivityForResult(intent, Error_Tip.Regist_success_flag);
 
-        } else if (i == R.id.login_tv_checkCode) {  //验证码
+        } else if (id == R.id.login_tv_checkCode) {  //验证码
             requestSmsCode();
         }
     }

@@ -68,14 +68,14 @@ public class RegistActivity extends BASEActivity {
 
     @OnClick({R2.id.rg_tv_f, R2.id.rg_tv_g, R2.id.rg_send})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.rg_tv_f) { //用户协议
+        int id = view.getId();
+        if (id == R.id.rg_tv_f) { //用户协议
             showUserAgreement();
 
-        } else if (i == R.id.rg_tv_g) { //注册
+        } else if (id == R.id.rg_tv_g) { //注册
             register();
 
-        } else if (i == R.id.rg_send) { //验证码
+        } else if (id == R.id.rg_send) { //验证码
             sendSmsCode();
         }
     }
