@@ -198,15 +198,15 @@ public class RegistActivity extends BASEActivity {
         HttpRequest.RequestDataNofresh(this, 0, API_URL.Regist_xiyi, params, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
-                AgreeMent tmpBean = GsonUtil.gson().fromJson(result, AgreeMent.class);
-                if (tmpBean != null && tmpBean.getRecode().equals(Error_Tip.SUCCESS)) {
+                AgreeMent agreement = GsonUtil.gson().fromJson(result, AgreeMent.class);
+                if (agreement != null && agreement.getRecode().equals(Error_Tip.SUCCESS)) {
                     Intent intent = new Intent(RegistActivity.this, AllDetailActivity.class);
-                    intent.putExtra(IntentKeys.titleIdKey, "" + tmpBean.getResult().get(0).getTitleId());
-                    intent.putExtra(IntentKeys.titleKey, tmpBean.getResult().get(0).getTitle());
+                    intent.putExtra(IntentKeys.titleIdKey, "" + agreement.getResult().get(0).getTitleId());
+                    intent.putExtra(IntentKeys.titleKey, agreement.getResult().get(0).getTitle());
                     startActivity(intent);
 
-                } else if (tmpBean != null)
-                    showToast(tmpBean.getMsg());
+                } else if (agreement != null)
+                    showToast(agreement.getMsg());
             }
         });
     }
