@@ -216,13 +216,13 @@ public class LoginActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        String et = (String) PrefsUtil.getNoClearValue(LoginActivity.this, "Login_et", "");
-        if (!TextUtils.isEmpty(et) && et.length() > 8) {
-            savedAccount = et;
-            if (et.length() <= 11) {
-                loginEtA.setText(et.substring(0, 3) + "****" + et.substring(et.length() - 4, et.length()));
+        String lastAccount = (String) PrefsUtil.getNoClearValue(LoginActivity.this, "Login_et", "");
+        if (!TextUtils.isEmpty(lastAccount) && lastAccount.length() > 8) {
+            savedAccount = lastAccount;
+            if (lastAccount.length() <= 11) {
+                loginEtA.setText(lastAccount.substring(0, 3) + "****" + lastAccount.substring(lastAccount.length() - 4, lastAccount.length()));
             } else
-                loginEtA.setText(et.substring(0, 4) + "**** ****" + et.substring(et.length() - 4, et.length()));
+                loginEtA.setText(lastAccount.substring(0, 4) + "**** ****" + lastAccount.substring(lastAccount.length() - 4, lastAccount.length()));
         } else
             loginEtA.setText("");
 
