@@ -106,7 +106,7 @@ public class EditPassActivity extends BASEActivity {
         }
         String[] params = new String[]{"userId", "buzType", "bodyCardNumber", "password", "newpassword", "confirmnewpassword", "tel", "checkcode"};
         String[] values = new String[]{aes.encrypt(cardNo), API_URL.Edit_type, aes.encrypt(cardNo), oldPass, newPass, surePass, aes.encrypt(phone), aes.encrypt(checkCode)};
-        HttpRequest.RequestData(this, 1, API_URL.Edit, params, values, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestData(this, HttpRequest.POST, API_URL.Edit, params, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 Error_tip error_tip = GsonUtil.gson().fromJson(json, Error_tip.class);

@@ -91,7 +91,7 @@ public class ForgetActivity extends BASEActivity {
         }
         String[] params = new String[]{"userId", "buzType", "fullName", "bodyCardNumber", "tel", "checkcode"};
         String[] values = new String[]{aes.encrypt(cardNo), API_URL.forget_type, aes.encrypt(name), aes.encrypt(cardNo), aes.encrypt(phone), aes.encrypt(checkCode)};
-        HttpRequest.RequestData(this, 1, API_URL.Forget, params, values, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestData(this, HttpRequest.POST, API_URL.Forget, params, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String json) {
                 Error_tip error_tip = GsonUtil.gson().fromJson(json, Error_tip.class);

@@ -127,7 +127,7 @@ public class LoginActivity extends AppCompatActivity {
                 "1",
                 aes.encrypt(login_check_code)};
 
-        HttpRequest.RequestLoginOrRegist(this, 1, API_URL.Login, params, values, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestLoginOrRegist(this, HttpRequest.POST, API_URL.Login, params, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
                 Login loginBean = GsonUtil.gson().fromJson(result, Login.class);

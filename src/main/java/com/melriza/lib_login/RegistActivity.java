@@ -168,7 +168,7 @@ public class RegistActivity extends BASEActivity {
                 aes.encrypt(code),
                 aes.encrypt("1")};
 
-        HttpRequest.RequestData(this, 1, API_URL.Regist, params, values, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestData(this, HttpRequest.POST, API_URL.Regist, params, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
                 final Error_tip errorBean = GsonUtil.gson().fromJson(result, Error_tip.class);
@@ -195,7 +195,7 @@ public class RegistActivity extends BASEActivity {
     void showUserAgreement() {
         String[] params = {"userId", "buzType", "classification", "pagenum", "pagerows"};
         String[] values = {"", "5538", "10", "0", "10"};
-        HttpRequest.RequestDataNofresh(this, 0, API_URL.Regist_xiyi, params, values, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestDataNofresh(this, HttpRequest.GET, API_URL.Regist_xiyi, params, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
                 AgreeMent agreement = GsonUtil.gson().fromJson(result, AgreeMent.class);
