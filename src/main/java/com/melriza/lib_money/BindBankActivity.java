@@ -92,12 +92,12 @@ public class BindBankActivity extends BASEActivity {
 
     @OnClick({R2.id.bank_a, R2.id.bank_send, R2.id.bank_submit})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.bank_a) {//银行
+        int id = view.getId();
+        if (id == R.id.bank_a) {//银行
             new PickerHelper().showArrayPicker(this, bankA, "支持银行", bankNames);
-        } else if (i == R.id.bank_send) {//发送验证码
+        } else if (id == R.id.bank_send) {//发送验证码
             sendSms();
-        } else if (i == R.id.bank_submit) {//提交
+        } else if (id == R.id.bank_submit) {//提交
             submit();
         }
     }

@@ -64,10 +64,10 @@ public class FeeSubmitActivity extends BASEActivity {
 
     @OnClick({R2.id.feeSubmit_send, R2.id.feeSubmit_submit})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.feeSubmit_send) {
+        int id = view.getId();
+        if (id == R.id.feeSubmit_send) {
             API_URL.SenSmS(this, GetToast(), title, submitSend);
-        } else if (i == R.id.feeSubmit_submit) {
+        } else if (id == R.id.feeSubmit_submit) {
             submit();
         }
     }
