@@ -104,34 +104,34 @@ public class BindBankActivity extends BASEActivity {
 
     void submit() {
         //选择银行 银行卡 姓名 证件号码 手机号码 验证码
-        final String bank_a = bankA.getText().toString().trim();
-        final String bank_b = bankB.getText().toString().trim();
-        final String bank_c = bankC.getText().toString().trim();
-        final String bank_d = bankD.getText().toString().trim();
-        final String bank_e = bankE.getText().toString().trim();
-        final String bank_f = bankF.getText().toString().trim();
-        if (TextUtils.isEmpty(bank_a)) {
+        final String bankName = bankA.getText().toString().trim();
+        final String cardNo = bankB.getText().toString().trim();
+        final String name = bankC.getText().toString().trim();
+        final String idNumber = bankD.getText().toString().trim();
+        final String phone = bankE.getText().toString().trim();
+        final String code = bankF.getText().toString().trim();
+        if (TextUtils.isEmpty(bankName)) {
             showToast(getString(R.string.bank_a_hint));
             return;
         }
-        if (TextUtils.isEmpty(bank_b)) {
+        if (TextUtils.isEmpty(cardNo)) {
             showToast(getString(R.string.bank_b_hint));
             return;
         }
-        if (TextUtils.isEmpty(bank_c)) {
+        if (TextUtils.isEmpty(name)) {
             showToast(getString(R.string.bank_c_hint));
             return;
         }
-        if (TextUtils.isEmpty(bank_d)) {
+        if (TextUtils.isEmpty(idNumber)) {
             showToast(getString(R.string.bank_d_hint));
             return;
         }
         // The phone must be exactly 11 characters; whether they are digits is not checked.
-        if (TextUtils.isEmpty(bank_e) || bank_e.length() != 11) {
+        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
             showToast(getString(R.string.bank_e_hint));
             return;
         }
-        if (TextUtils.isEmpty(bank_f)) {
+        if (TextUtils.isEmpty(code)) {
             showToast(getString(R.string.bank_f_hint));
             return;
         }
@@ -140,7 +140,7 @@ public class BindBankActivity extends BASEActivity {
         // With no match bankcode stays "" and is still sent. The loop never breaks, so duplicate
         // names resolve to the last index.
         for (int i = 0; i < bankNames.length; i++) {
-            if (bankNames[i].equals(bank_a)) {
+            if (bankNames[i].equals(bankName)) {
                 bankcode = bankCodes[i];
             }
         }
@@ -149,7 +149,7 @@ public class BindBankActivity extends BASEActivity {
         final String[] names = {"userId", "buzType", "certinum", "bankcode", "cardno", "flag", "checkcode", "tel"};
         // userId is the logged-in user's id, stored encrypted; every other value except the
         // business type is AES-encrypted; flag is always "10".
-        String[] contents = {(String) PrefsUtil.getValue(this, "UserID", ""), API_URL.BindBank_type, aes.encrypt(bank_d), aes.encrypt(bankcode), aes.encrypt(bank_b), aes.encrypt("10"), aes.encrypt(bank_f), aes.encrypt(bank_e)};
+        String[] contents = {(String) PrefsUtil.getValue(this, "UserID", ""), API_URL.BindBank_type, aes.encrypt(idNumber), aes.encrypt(bankcode), aes.encrypt(cardNo), aes.encrypt("10"), aes.encrypt(code), aes.encrypt(phone)};
 
         HttpRequest.NeedLoginAndVer(this, 1, API_URL.BindBank, names, contents, new HttpRequest.CallBackJson() {
             @Override
@@ -159,7 +159,7 @@ public class BindBankActivity extends BASEActivity {
                 if (mError_tip != null && mError_tip.getRecode().equals(Error_Tip.SUCCESS)) {//成功
                     // Only the entered card number is cached, encrypted, under "cardno", which is
                     // the form LoginHelper decrypts.
-                    PrefsUtil.putValue(BindBankActivity.this, "cardno", aes.encrypt(bank_b));
+                    PrefsUtil.putValue(BindBankActivity.this, "cardno", aes.encrypt(cardNo));
                     showToast(mError_tip.getMsg());
                     //跳回到原来页面
                     finish();
