@@ -74,17 +74,17 @@ public class FeeSubmitActivity extends BASEActivity {
 
     void submit() {
         //验证码 密码
-        final String submitb = submitB.getText().toString().trim();
-        final String submitc = submitC.getText().toString().trim();
-        if (TextUtils.isEmpty(submitb)) {
+        final String code = submitB.getText().toString().trim();
+        final String password = submitC.getText().toString().trim();
+        if (TextUtils.isEmpty(code)) {
             showToast(getString(R.string.feesubmit_a_hint));
             return;
         }
-        if (TextUtils.isEmpty(submitc)) {
+        if (TextUtils.isEmpty(password)) {
             showToast(getString(R.string.fee_i_hint));
             return;
         }
-        if (TextUtils.isEmpty(submitc)) {
+        if (TextUtils.isEmpty(password)) {
             showToast(getString(R.string.fee_i_hint));
             return;
         }
@@ -101,7 +101,7 @@ public class FeeSubmitActivity extends BASEActivity {
         // "10"; userid and accnum go unencrypted, the rest encrypted.
         final String[] names = {"userId", "buzType", "busitype", "accnum", "flag", "drawamt", "checkcode", "tel", "pwd"};
         String[] contents = {userid, API_URL.Fee_type, aes.encrypt("2"), accnum,
-                aes.encrypt("10"), aes.encrypt(feeMoney), aes.encrypt(submitb), aes.encrypt(phone), aes.encrypt(submitc)};
+                aes.encrypt("10"), aes.encrypt(feeMoney), aes.encrypt(code), aes.encrypt(phone), aes.encrypt(password)};
 
         HttpRequest.NeedLoginAndVer(this, 1, API_URL.Fee, names, contents, new HttpRequest.CallBackJson() {
             @Override
