@@ -115,7 +115,7 @@ public class FeeSubmitActivity extends BASEActivity {
                     setResult(RESULT_OK, intent);
                     DialogHelper.showConfirmDialog(FeeSubmitActivity.this, "物业费提取办理提示", mError_tip.getMsg(), "确定", new View.OnClickListener() {
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View v) {
                             //跳回到原来页面
                             finish();
                         }
