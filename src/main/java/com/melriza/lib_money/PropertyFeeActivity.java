@@ -184,10 +184,10 @@ public class PropertyFeeActivity extends BASEActivity {
     //获取公积金信息的方法
     void loadFundInfo() {
         String userid = (String) PrefsUtil.getValue(this, "UserID", "");
-        String[] identify = new String[]{"userId", "buzType"};
+        String[] params = new String[]{"userId", "buzType"};
         String[] values = new String[]{userid, API_URL.FundInfo_type};
 
-        HttpRequest.NeedLoginAndVer(this, 1, API_URL.FundInfo, identify, values, new HttpRequest.CallBackJson() {
+        HttpRequest.NeedLoginAndVer(this, 1, API_URL.FundInfo, params, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
 
