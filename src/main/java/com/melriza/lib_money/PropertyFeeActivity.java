@@ -201,21 +201,21 @@ public class PropertyFeeActivity extends BASEActivity {
                         List<FundInfo.ResultBean> list = fundInfo.getResult();
 
                         for (int i = 0; i < list.size(); i++) {
-                            String title = list.get(i).getName();
+                            String name = list.get(i).getName();
                             String info = list.get(i).getInfo();
 
                             // Items are matched by name. Unknown names are ignored, and a repeated
                             // name overwrites the earlier value.
-                            if (title.equals("accnum")) {
+                            if (name.equals("accnum")) {
                                 feeA.setText(info); //公积金帐号
-                            } else if (title.equals("certinum")) {
+                            } else if (name.equals("certinum")) {
                                 feeB.setText(info);  //证件号码
-                            } else if (title.equals("peraccstate")) {
+                            } else if (name.equals("peraccstate")) {
                                 feeC.setText(info);  //公积金状态
-                            } else if (title.equals("balance")) {
+                            } else if (name.equals("balance")) {
                                 feeD.setText(NumberUtils.SubZeroDou(info));  //余额
                                 balanceText = NumberUtils.SubZeroDou(info);
-                            } else if (title.equals("lastdrawdate")) {
+                            } else if (name.equals("lastdrawdate")) {
                                 feeF.setText(info); //上一次提取时间
                             }
                         }
