@@ -76,14 +76,14 @@ public class PropertyFeeActivity extends BASEActivity {
                 feeE.setSelection(s.length()); //将光标移至文字末尾
 
                 try {
-                    String str = s.toString();
-                    if (!TextUtils.isEmpty(str)) {
+                    String amount = s.toString();
+                    if (!TextUtils.isEmpty(amount)) {
                         // Above 2000 the last character is dropped, for example "20001" becomes
                         // "2000". setText re-enters this watcher with the shorter text. Text that
                         // does not parse as a number is left as it is.
-                        if (Double.parseDouble(str) > 2000) {
+                        if (Double.parseDouble(amount) > 2000) {
                             showToast("提取金额不能超过2000元");
-                            feeE.setText(str.substring(0, str.length() - 1));
+                            feeE.setText(amount.substring(0, amount.length() - 1));
                         }
                     }
                 } catch (NumberFormatException e) {
@@ -138,9 +138,9 @@ public class PropertyFeeActivity extends BASEActivity {
                 // the stripped form afterwards.
                 if (balanceText.contains(",")) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    String[] str = balanceText.split(",");
-                    for (int i = 0; i < str.length; i++) {
-                        stringBuilder.append(str[i]);
+                    String[] parts = balanceText.split(",");
+                    for (int i = 0; i < parts.length; i++) {
+                        stringBuilder.append(parts[i]);
                     }
                     balanceText = stringBuilder.toString();
                     balance = Double.parseDouble(balanceText);
