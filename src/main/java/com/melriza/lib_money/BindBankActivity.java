@@ -151,7 +151,7 @@ public class BindBankActivity extends BASEActivity {
         // business type is AES-encrypted; flag is always "10".
         String[] contents = {(String) PrefsUtil.getValue(this, "UserID", ""), API_URL.BindBank_type, aes.encrypt(idNumber), aes.encrypt(bankcode), aes.encrypt(cardNo), aes.encrypt("10"), aes.encrypt(code), aes.encrypt(phone)};
 
-        HttpRequest.NeedLoginAndVer(this, 1, API_URL.BindBank, names, contents, new HttpRequest.CallBackJson() {
+        HttpRequest.NeedLoginAndVer(this, HttpRequest.POST, API_URL.BindBank, names, contents, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String resultJson) {
                 // Gson returns null for an empty body, and then no toast is shown.

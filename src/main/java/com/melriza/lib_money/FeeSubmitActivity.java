@@ -103,7 +103,7 @@ public class FeeSubmitActivity extends BASEActivity {
         String[] contents = {userid, API_URL.Fee_type, aes.encrypt("2"), accnum,
                 aes.encrypt("10"), aes.encrypt(feeMoney), aes.encrypt(code), aes.encrypt(phone), aes.encrypt(password)};
 
-        HttpRequest.NeedLoginAndVer(this, 1, API_URL.Fee, names, contents, new HttpRequest.CallBackJson() {
+        HttpRequest.NeedLoginAndVer(this, HttpRequest.POST, API_URL.Fee, names, contents, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String resultJson) {
                 Error_tip mError_tip = GsonUtil.gson().fromJson(resultJson, Error_tip.class);

@@ -187,7 +187,7 @@ public class PropertyFeeActivity extends BASEActivity {
         String[] params = new String[]{"userId", "buzType"};
         String[] values = new String[]{userid, API_URL.FundInfo_type};
 
-        HttpRequest.NeedLoginAndVer(this, 1, API_URL.FundInfo, params, values, new HttpRequest.CallBackJson() {
+        HttpRequest.NeedLoginAndVer(this, HttpRequest.POST, API_URL.FundInfo, params, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
 
