@@ -76,20 +76,20 @@ public class LoginActivity extends AppCompatActivity {
 
     @OnClick({R2.id.login_iv_finish, R2.id.login_tv_c, R2.id.login_tv_d, R2.id.login_tv_e, R2.id.login_tv_checkCode})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.login_iv_finish) { //返回键
+        int id = view.getId();
+        if (id == R.id.login_iv_finish) { //返回键
             finish();
-        } else if (i == R.id.login_tv_c) { //登录
+        } else if (id == R.id.login_tv_c) { //登录
             login();
-        } else if (i == R.id.login_tv_d) { //忘记密码
+        } else if (id == R.id.login_tv_d) { //忘记密码
             inputAccount = loginEtA.getText().toString().trim();
             openPage(ForgetActivity.class, inputAccount);
 
-        } else if (i == R.id.login_tv_e) { //注册
+        } else if (id == R.id.login_tv_e) { //注册
             Intent intent = new Intent(this, RegistActivity.class);
             startActivityForResult(intent, Error_Tip.Regist_success_flag);
 
-        } else if (i == R.id.login_tv_checkCode) {  //验证码
+        } else if (id == R.id.login_tv_checkCode) {  //验证码
             requestSmsCode();
         }
     }
@@ -127,7 +127,7 @@ public class LoginActivity extends AppCompatActivity {
                 "1",
                 aes.encrypt(login_check_code)};
 
-        HttpRequest.RequestLoginOrRegist(this, 1, API_URL.Login, params, values, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestLoginOrRegist(this, HttpRequest.POST, API_URL.Login, params, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
                 Login loginBean = GsonUtil.gson().fromJson(result, Login.class);
@@ -216,13 +216,13 @@ public class LoginActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        String et = (String) PrefsUtil.getNoClearValue(LoginActivity.this, "Login_et", "");
-        if (!TextUtils.isEmpty(et) && et.length() > 8) {
-            savedAccount = et;
-            if (et.length() <= 11) {
-                loginEtA.setText(et.substring(0, 3) + "****" + et.substring(et.length() - 4, et.length()));
+        String lastAccount = (String) PrefsUtil.getNoClearValue(LoginActivity.this, "Login_et", "");
+        if (!TextUtils.isEmpty(lastAccount) && lastAccount.length() > 8) {
+            savedAccount = lastAccount;
+            if (lastAccount.length() <= 11) {
+                loginEtA.setText(lastAccount.substring(0, 3) + "****" + lastAccount.substring(lastAccount.length() - 4, lastAccount.length()));
             } else
-                loginEtA.setText(et.substring(0, 4) + "**** ****" + et.substring(et.length() - 4, et.length()));
+                loginEtA.setText(lastAccount.substring(0, 4) + "**** ****" + lastAccount.substring(lastAccount.length() - 4, lastAccount.length()));
         } else
             loginEtA.setText("");
 

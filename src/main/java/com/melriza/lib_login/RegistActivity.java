@@ -68,14 +68,14 @@ public class RegistActivity extends BASEActivity {
 
     @OnClick({R2.id.rg_tv_f, R2.id.rg_tv_g, R2.id.rg_send})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.rg_tv_f) { //用户协议
+        int id = view.getId();
+        if (id == R.id.rg_tv_f) { //用户协议
             showUserAgreement();
 
-        } else if (i == R.id.rg_tv_g) { //注册
+        } else if (id == R.id.rg_tv_g) { //注册
             register();
 
-        } else if (i == R.id.rg_send) { //验证码
+        } else if (id == R.id.rg_send) { //验证码
             sendSmsCode();
         }
     }
@@ -168,7 +168,7 @@ public class RegistActivity extends BASEActivity {
                 aes.encrypt(code),
                 aes.encrypt("1")};
 
-        HttpRequest.RequestData(this, 1, API_URL.Regist, params, values, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestData(this, HttpRequest.POST, API_URL.Regist, params, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
                 final Error_tip errorBean = GsonUtil.gson().fromJson(result, Error_tip.class);
@@ -195,18 +195,18 @@ public class RegistActivity extends BASEActivity {
     void showUserAgreement() {
         String[] params = {"userId", "buzType", "classification", "pagenum", "pagerows"};
         String[] values = {"", "5538", "10", "0", "10"};
-        HttpRequest.RequestDataNofresh(this, 0, API_URL.Regist_xiyi, params, values, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestDataNofresh(this, HttpRequest.GET, API_URL.Regist_xiyi, params, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
-                AgreeMent tmpBean = GsonUtil.gson().fromJson(result, AgreeMent.class);
-                if (tmpBean != null && tmpBean.getRecode().equals(Error_Tip.SUCCESS)) {
+                AgreeMent agreement = GsonUtil.gson().fromJson(result, AgreeMent.class);
+                if (agreement != null && agreement.getRecode().equals(Error_Tip.SUCCESS)) {
                     Intent intent = new Intent(RegistActivity.this, AllDetailActivity.class);
-                    intent.putExtra(IntentKeys.titleIdKey, "" + tmpBean.getResult().get(0).getTitleId());
-                    intent.putExtra(IntentKeys.titleKey, tmpBean.getResult().get(0).getTitle());
+                    intent.putExtra(IntentKeys.titleIdKey, "" + agreement.getResult().get(0).getTitleId());
+                    intent.putExtra(IntentKeys.titleKey, agreement.getResult().get(0).getTitle());
                     startActivity(intent);
 
-                } else if (tmpBean != null)
-                    showToast(tmpBean.getMsg());
+                } else if (agreement != null)
+                    showToast(agreement.getMsg());
             }
         });
     }

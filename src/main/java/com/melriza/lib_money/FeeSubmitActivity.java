@@ -64,27 +64,27 @@ public class FeeSubmitActivity extends BASEActivity {
 
     @OnClick({R2.id.feeSubmit_send, R2.id.feeSubmit_submit})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.feeSubmit_send) {
+        int id = view.getId();
+        if (id == R.id.feeSubmit_send) {
             API_URL.SenSmS(this, GetToast(), title, submitSend);
-        } else if (i == R.id.feeSubmit_submit) {
+        } else if (id == R.id.feeSubmit_submit) {
             submit();
         }
     }
 
     void submit() {
         //验证码 密码
-        final String submitb = submitB.getText().toString().trim();
-        final String submitc = submitC.getText().toString().trim();
-        if (TextUtils.isEmpty(submitb)) {
+        final String code = submitB.getText().toString().trim();
+        final String password = submitC.getText().toString().trim();
+        if (TextUtils.isEmpty(code)) {
             showToast(getString(R.string.feesubmit_a_hint));
             return;
         }
-        if (TextUtils.isEmpty(submitc)) {
+        if (TextUtils.isEmpty(password)) {
             showToast(getString(R.string.fee_i_hint));
             return;
         }
-        if (TextUtils.isEmpty(submitc)) {
+        if (TextUtils.isEmpty(password)) {
             showToast(getString(R.string.fee_i_hint));
             return;
         }
@@ -101,9 +101,9 @@ public class FeeSubmitActivity extends BASEActivity {
         // "10"; userid and accnum go unencrypted, the rest encrypted.
         final String[] names = {"userId", "buzType", "busitype", "accnum", "flag", "drawamt", "checkcode", "tel", "pwd"};
         String[] contents = {userid, API_URL.Fee_type, aes.encrypt("2"), accnum,
-                aes.encrypt("10"), aes.encrypt(feeMoney), aes.encrypt(submitb), aes.encrypt(phone), aes.encrypt(submitc)};
+                aes.encrypt("10"), aes.encrypt(feeMoney), aes.encrypt(code), aes.encrypt(phone), aes.encrypt(password)};
 
-        HttpRequest.NeedLoginAndVer(this, 1, API_URL.Fee, names, contents, new HttpRequest.CallBackJson() {
+        HttpRequest.NeedLoginAndVer(this, HttpRequest.POST, API_URL.Fee, names, contents, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String resultJson) {
                 Error_tip mError_tip = GsonUtil.gson().fromJson(resultJson, Error_tip.class);
@@ -115,7 +115,7 @@ public class FeeSubmitActivity extends BASEActivity {
                     setResult(RESULT_OK, intent);
                     DialogHelper.showConfirmDialog(FeeSubmitActivity.this, "物业费提取办理提示", mError_tip.getMsg(), "确定", new View.OnClickListener() {
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View v) {
                             //跳回到原来页面
                             finish();
                         }

@@ -76,14 +76,14 @@ public class PropertyFeeActivity extends BASEActivity {
                 feeE.setSelection(s.length()); //将光标移至文字末尾
 
                 try {
-                    String str = s.toString();
-                    if (!TextUtils.isEmpty(str)) {
+                    String amount = s.toString();
+                    if (!TextUtils.isEmpty(amount)) {
                         // Above 2000 the last character is dropped, for example "20001" becomes
                         // "2000". setText re-enters this watcher with the shorter text. Text that
                         // does not parse as a number is left as it is.
-                        if (Double.parseDouble(str) > 2000) {
+                        if (Double.parseDouble(amount) > 2000) {
                             showToast("提取金额不能超过2000元");
-                            feeE.setText(str.substring(0, str.length() - 1));
+                            feeE.setText(amount.substring(0, amount.length() - 1));
                         }
                     }
                 } catch (NumberFormatException e) {
@@ -138,9 +138,9 @@ public class PropertyFeeActivity extends BASEActivity {
                 // the stripped form afterwards.
                 if (balanceText.contains(",")) {
                     StringBuilder stringBuilder = new StringBuilder();
-                    String[] str = balanceText.split(",");
-                    for (int i = 0; i < str.length; i++) {
-                        stringBuilder.append(str[i]);
+                    String[] parts = balanceText.split(",");
+                    for (int i = 0; i < parts.length; i++) {
+                        stringBuilder.append(parts[i]);
                     }
                     balanceText = stringBuilder.toString();
                     balance = Double.parseDouble(balanceText);
@@ -184,10 +184,10 @@ public class PropertyFeeActivity extends BASEActivity {
     //获取公积金信息的方法
     void loadFundInfo() {
         String userid = (String) PrefsUtil.getValue(this, "UserID", "");
-        String[] identify = new String[]{"userId", "buzType"};
+        String[] params = new String[]{"userId", "buzType"};
         String[] values = new String[]{userid, API_URL.FundInfo_type};
 
-        HttpRequest.NeedLoginAndVer(this, 1, API_URL.FundInfo, identify, values, new HttpRequest.CallBackJson() {
+        HttpRequest.NeedLoginAndVer(this, HttpRequest.POST, API_URL.FundInfo, params, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String result) {
 
@@ -201,21 +201,21 @@ public class PropertyFeeActivity extends BASEActivity {
                         List<FundInfo.ResultBean> list = fundInfo.getResult();
 
                         for (int i = 0; i < list.size(); i++) {
-                            String title = list.get(i).getName();
+                            String name = list.get(i).getName();
                             String info = list.get(i).getInfo();
 
                             // Items are matched by name. Unknown names are ignored, and a repeated
                             // name overwrites the earlier value.
-                            if (title.equals("accnum")) {
+                            if (name.equals("accnum")) {
                                 feeA.setText(info); //公积金帐号
-                            } else if (title.equals("certinum")) {
+                            } else if (name.equals("certinum")) {
                                 feeB.setText(info);  //证件号码
-                            } else if (title.equals("peraccstate")) {
+                            } else if (name.equals("peraccstate")) {
                                 feeC.setText(info);  //公积金状态
-                            } else if (title.equals("balance")) {
+                            } else if (name.equals("balance")) {
                                 feeD.setText(NumberUtils.SubZeroDou(info));  //余额
                                 balanceText = NumberUtils.SubZeroDou(info);
-                            } else if (title.equals("lastdrawdate")) {
+                            } else if (name.equals("lastdrawdate")) {
                                 feeF.setText(info); //上一次提取时间
                             }
                         }

@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * every launch.
      */
     Intent busIntent;
-    String[] loanOptions;
+    String[] guideCategories;
     BaseToast toast;
     TextView nameView, cardView;
     AES cipher;
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // Must run before any use of the bound fields (drawerLayout, navView, the grids).
         ButterKnife.bind(this);
-        checkDeviceCompat();
+        registerCrashHandler();
         // Swiping cannot open the drawer. It opens only through openDrawer in onClick.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         cipher = new AES();
@@ -274,10 +274,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         break;
                     case 1:
                         // Passes flag 1, the title and four category names to the guide screen.
-                        loanOptions = new String[]{"缴存", "提取", "贷款", "其他"};
+                        guideCategories = new String[]{"缴存", "提取", "贷款", "其他"};
                         busIntent.putExtra(IntentKeys.flagKey, 1);
                         busIntent.putExtra(IntentKeys.titleKey, "业务指南");
-                        busIntent.putExtra(IntentKeys.arrayKey, loanOptions);
+                        busIntent.putExtra(IntentKeys.arrayKey, guideCategories);
                         startActivity(busIntent);
                         break;
                     case 2:
@@ -401,7 +401,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // selectValue="2".
         String[] params = {"buzType", "selectType", "selectValue"};
         String[] values = {API_URL.NetSelect, "4", "2"};
-        HttpRequest.RequestDataNofresh(this, 1, API_URL.NetSelect_JSON, params, values, new HttpRequest.CallBackJson() {
+        HttpRequest.RequestDataNofresh(this, HttpRequest.POST, API_URL.NetSelect_JSON, params, values, new HttpRequest.CallBackJson() {
             @Override
             public void CallBack(String res) {
                 // Gson returns null for an empty body, hence the null check. A non-success recode
@@ -560,12 +560,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         PushManager.startWork(getApplicationContext(),
                 PushConstants.LOGIN_TYPE_API_KEY, PushConfig.key);
         // 通知类型
-        BasicPushNotificationBuilder b = new BasicPushNotificationBuilder();
+        BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder();
         //设置推送消息通知channeId
-        b.setChannelId("qj_fund");
+        builder.setChannelId("qj_fund");
         //channel名称
-        b.setChannelName("qj");
-        PushManager.setDefaultNotificationBuilder(this, b);
+        builder.setChannelName("qj");
+        PushManager.setDefaultNotificationBuilder(this, builder);
     }
 
     void showClearCacheDialog() {
@@ -621,7 +621,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     // 注册崩溃处理，崩溃时提示用户
-    private void checkDeviceCompat() {
+    private void registerCrashHandler() {
         // Only onCrash reacts. onLogSaved ignores the saved file.
         CrashHandler.getInstance().init(this, new CrashHandler.CrashListener() {
             @Override
