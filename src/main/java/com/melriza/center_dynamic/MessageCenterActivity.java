@@ -60,9 +60,9 @@ public class MessageCenterActivity extends BASEActivity {
         toast = BaseToast.createToastConfig();
         messRc.setLayoutManager(new LinearLayoutManager(this));
         messRc.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        dividerItemDecoration2.setDrawable(ContextCompat.getDrawable(this, R.drawable.diver));
-        messRc.addItemDecoration(dividerItemDecoration2);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.diver));
+        messRc.addItemDecoration(divider);
         messRc.setItemAnimator(new DefaultItemAnimator());
 
         messTw.setHeaderView(new SinaRefreshView(this));

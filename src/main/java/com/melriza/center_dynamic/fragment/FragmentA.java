@@ -75,9 +75,9 @@ public class FragmentA extends Fragment {
         toast = BaseToast.createToastConfig();
         frgRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         frgRecycler.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration i = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        i.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.diver));
-        frgRecycler.addItemDecoration(i);
+        DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        divider.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.diver));
+        frgRecycler.addItemDecoration(divider);
         //刷新布局
         centerTw.setHeaderView(new SinaRefreshView(getContext()));
         centerTw.setEnableOverScroll(false);

@@ -70,9 +70,9 @@ public class FragmentB extends Fragment {
     void setupRecycler(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration i = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        i.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.diver));
-        recyclerView.addItemDecoration(i);
+        DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        divider.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.diver));
+        recyclerView.addItemDecoration(divider);
     }
 
     void setupViews() {
