@@ -85,12 +85,12 @@ public class FragmentC extends Fragment {
         loadData();
     }
 
-    void setupRecycler(RecyclerView r) {
-        r.setLayoutManager(new LinearLayoutManager(getContext()));
-        r.setItemAnimator(new DefaultItemAnimator());
+    void setupRecycler(RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.diver));
-        r.addItemDecoration(divider);
+        recyclerView.addItemDecoration(divider);
     }
 
 
