@@ -114,14 +114,14 @@ public class MessageCenterActivity extends BASEActivity {
 
                             adapter = new CommonAdapterRc<MessageCenter.ReslultBean>(MessageCenterActivity.this, R.layout.message_item, messages) {
                                 @Override
-                                protected void convert(ViewHolder holder, MessageCenter.ReslultBean messages, int position) {
-                                    bindMessageItem(holder, messages, position);
+                                protected void convert(ViewHolder holder, MessageCenter.ReslultBean message, int position) {
+                                    bindMessageItem(holder, message, position);
                                 }
 
-                                protected void bindMessageItem(ViewHolder holder, final MessageCenter.ReslultBean messages, int position) {
-                                    holder.setText(R.id.mess_item_a, messages.getMessagetime());
-                                    holder.setText(R.id.mess_item_b, messages.getMessagetitle());
-                                    holder.setText(R.id.mess_item_c, messages.getMessagebody());
+                                protected void bindMessageItem(ViewHolder holder, final MessageCenter.ReslultBean message, int position) {
+                                    holder.setText(R.id.mess_item_a, message.getMessagetime());
+                                    holder.setText(R.id.mess_item_b, message.getMessagetitle());
+                                    holder.setText(R.id.mess_item_c, message.getMessagebody());
                                     LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.mess_item_d);
                                     linearLayout.setOnClickListener(new View.OnClickListener() {
                                         @Override
