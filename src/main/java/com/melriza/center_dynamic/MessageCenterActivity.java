@@ -122,7 +122,7 @@ public class MessageCenterActivity extends BASEActivity {
                                     holder.setText(R.id.mess_item_a, message.getMessagetime());
                                     holder.setText(R.id.mess_item_b, message.getMessagetitle());
                                     holder.setText(R.id.mess_item_c, message.getMessagebody());
-                                    LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.mess_item_d);
+                                    LinearLayout linearLayout = holder.getView(R.id.mess_item_d);
                                     linearLayout.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {

@@ -239,7 +239,7 @@ public class MoreActivity extends BASEActivity {
         // The search view starts collapsed to its icon.
         cdSearch.setIconified(true);
         if (cdSearch == null) return;
-        TextView textView = (TextView) cdSearch.findViewById(android.support.v7.appcompat.R.id.search_src_text);
+        TextView textView = cdSearch.findViewById(android.support.v7.appcompat.R.id.search_src_text);
         textView.setTextSize(16);
         // Tapping anywhere in the surrounding row opens the search view, but only while it is
         // iconified by default.

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -162,7 +161,7 @@ public class FragmentC extends Fragment {
                 // 图片及监听
                 ImageView messImage = viewHolder.getView(R.id.rc_item_imag);
                 LoaderManager.getLoader().loadNet(messImage, bean.getImage(), new ILoader.Options(R.mipmap.refresh_loading01, R.drawable.login_logo));
-                ((RelativeLayout)viewHolder.getView(R.id.item_re)).setOnClickListener(new View.OnClickListener() {
+                viewHolder.getView(R.id.item_re).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getContext(), AllDetailActivity.class);
@@ -176,8 +175,8 @@ public class FragmentC extends Fragment {
 
         HeaderAndFooterWrapper<DataEntity.ResultBean.NewsBean.NewsListBean> headerAndFooterWrapper = new HeaderAndFooterWrapper<>(commonAdapter);
         View header = LayoutInflater.from(getContext()).inflate(R.layout.frg_item_header, null);
-        LinearLayout header_all = (LinearLayout) header.findViewById(R.id.header_item_all);
-        TextView header_title = (TextView) header.findViewById(R.id.header_item_title);
+        LinearLayout header_all = header.findViewById(R.id.header_item_all);
+        TextView header_title = header.findViewById(R.id.header_item_title);
         // The header shows the section's item value with a run of trailing spaces appended.
         header_title.setText(result.getItemVal() + "                                                                                              ");
         // The whole header layout, not only the title, opens MoreActivity with this section's item
