@@ -88,7 +88,7 @@ public class IntroDetailActivity extends BASEActivity {
 
         settings.setUseWideViewPort(true); //将图片调整到适合webview的大小
         // TEXT_AUTOSIZING exists only from API 19; older devices fall back to NARROW_COLUMNS.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
