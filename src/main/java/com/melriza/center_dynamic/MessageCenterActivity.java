@@ -60,9 +60,9 @@ public class MessageCenterActivity extends BASEActivity {
         toast = BaseToast.createToastConfig();
         messRc.setLayoutManager(new LinearLayoutManager(this));
         messRc.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        dividerItemDecoration2.setDrawable(ContextCompat.getDrawable(this, R.drawable.diver));
-        messRc.addItemDecoration(dividerItemDecoration2);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.diver));
+        messRc.addItemDecoration(divider);
         messRc.setItemAnimator(new DefaultItemAnimator());
 
         messTw.setHeaderView(new SinaRefreshView(this));
@@ -114,15 +114,15 @@ public class MessageCenterActivity extends BASEActivity {
 
                             adapter = new CommonAdapterRc<MessageCenter.ReslultBean>(MessageCenterActivity.this, R.layout.message_item, messages) {
                                 @Override
-                                protected void convert(ViewHolder holder, MessageCenter.ReslultBean messages, int position) {
-                                    bindMessageItem(holder, messages, position);
+                                protected void convert(ViewHolder holder, MessageCenter.ReslultBean message, int position) {
+                                    bindMessageItem(holder, message, position);
                                 }
 
-                                protected void bindMessageItem(ViewHolder holder, final MessageCenter.ReslultBean messages, int position) {
-                                    holder.setText(R.id.mess_item_a, messages.getMessagetime());
-                                    holder.setText(R.id.mess_item_b, messages.getMessagetitle());
-                                    holder.setText(R.id.mess_item_c, messages.getMessagebody());
-                                    LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.mess_item_d);
+                                protected void bindMessageItem(ViewHolder holder, final MessageCenter.ReslultBean message, int position) {
+                                    holder.setText(R.id.mess_item_a, message.getMessagetime());
+                                    holder.setText(R.id.mess_item_b, message.getMessagetitle());
+                                    holder.setText(R.id.mess_item_c, message.getMessagebody());
+                                    LinearLayout linearLayout = holder.getView(R.id.mess_item_d);
                                     linearLayout.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
