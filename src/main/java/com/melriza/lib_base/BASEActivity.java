@@ -53,9 +53,9 @@ public class BASEActivity extends AppCompatActivity {
         setContentView(R.layout.activity_base);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);//设置透明状态栏
         toast = BaseToast.createToastConfig();
-        this.headerRight = (ImageView) findViewById(R.id.header_right);
-        this.headerTitle = (TextView) findViewById(R.id.header_title);
-        this.headerLeft = (ImageView) findViewById(R.id.header_left);
+        this.headerRight = findViewById(R.id.header_right);
+        this.headerTitle = findViewById(R.id.header_title);
+        this.headerLeft = findViewById(R.id.header_left);
         // Runs after the header views are found, since it sets listeners on them.
         OnClick();
     }
@@ -81,7 +81,7 @@ public class BASEActivity extends AppCompatActivity {
      */
     public void BaseSetContentView(int layoutResID, int flag) {
         this.flag = flag;
-        LinearLayout ll = (LinearLayout) findViewById(R.id.content);
+        LinearLayout ll = findViewById(R.id.content);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a null parent, the layout_* attributes on the inflated root are ignored, and the
         // container's defaults apply.
@@ -98,7 +98,7 @@ public class BASEActivity extends AppCompatActivity {
      */
     public void BaseSetContentView(int layoutResID, int flag, int background) {
         this.flag = flag;
-        LinearLayout ll = (LinearLayout) findViewById(R.id.content);
+        LinearLayout ll = findViewById(R.id.content);
         ll.setBackgroundResource(background);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(layoutResID, null);

@@ -59,10 +59,10 @@ public class WebViewActivity extends BASEActivity {
         // Flag 1 enables the header buttons, and the left one goes through the OnFinish override
         // below.
         BaseSetContentView(R.layout.activity_web, 1);
-        progressBar = (ProgressBar) findViewById(R.id.browser_progress);
-        webView = (WebView) findViewById(R.id.webview);
-        retryText = (TextView) findViewById(R.id.text1);
-        errorLayout = (LinearLayout) findViewById(R.id.linerlayout1);
+        progressBar = findViewById(R.id.browser_progress);
+        webView = findViewById(R.id.webview);
+        retryText = findViewById(R.id.text1);
+        errorLayout = findViewById(R.id.linerlayout1);
         intent = getIntent();
         if (intent != null) {
             SetTitle(intent.getStringExtra(IntentKeys.webTitleKey));

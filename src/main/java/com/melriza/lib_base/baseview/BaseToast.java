@@ -36,7 +36,7 @@ public class BaseToast {
         // Inflated without a parent because the Toast owns the view.
         View layout = LayoutInflater.from(context).inflate(R.layout.login_toast, null);
 
-        TextView contentTv = (TextView) layout.findViewById(R.id.login_toast_tv);
+        TextView contentTv = layout.findViewById(R.id.login_toast_tv);
 
         if (String.valueOf(msg).length() < 6) {
             contentTv.setText("  " + msg + "  ");

@@ -35,10 +35,10 @@ public class ActionSheetDialog {
 
     public ActionSheetDialog initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.view_actionsheet, null);
-        titleView = (TextView) view.findViewById(R.id.txt_title);
+        titleView = view.findViewById(R.id.txt_title);
         titleView.setVisibility(View.GONE);
-        contentLayout = (LinearLayout) view.findViewById(R.id.lLayout_content);
-        cancelView = (TextView) view.findViewById(R.id.txt_cancel);
+        contentLayout = view.findViewById(R.id.lLayout_content);
+        cancelView = view.findViewById(R.id.txt_cancel);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

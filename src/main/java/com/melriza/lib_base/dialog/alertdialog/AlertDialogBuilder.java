@@ -47,17 +47,17 @@ public class AlertDialogBuilder {
     public AlertDialogBuilder initView()
     {
         View view = LayoutInflater.from(context).inflate(R.layout.view_alertdialog, null);
-        layoutBg = (LinearLayout) view.findViewById(R.id.lLayout_bg);
-        titleView = (TextView) view.findViewById(R.id.txt_title);
+        layoutBg = view.findViewById(R.id.lLayout_bg);
+        titleView = view.findViewById(R.id.txt_title);
         // Everything starts hidden; updateButtons reveals parts based on which setters ran.
         titleView.setVisibility(View.GONE);
-        messageView = (TextView) view.findViewById(R.id.txt_msg);
+        messageView = view.findViewById(R.id.txt_msg);
         messageView.setVisibility(View.GONE);
-        negativeButton = (Button) view.findViewById(R.id.btn_neg);
+        negativeButton = view.findViewById(R.id.btn_neg);
         negativeButton.setVisibility(View.GONE);
-        positiveButton = (Button) view.findViewById(R.id.btn_pos);
+        positiveButton = view.findViewById(R.id.btn_pos);
         positiveButton.setVisibility(View.GONE);
-        divider = (ImageView) view.findViewById(R.id.img_line);
+        divider = view.findViewById(R.id.img_line);
         divider.setVisibility(View.GONE);
 
         dialog = new Dialog(context, R.style.AlertDialogStyle);
