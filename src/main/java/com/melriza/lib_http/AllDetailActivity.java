@@ -45,13 +45,13 @@ public class AllDetailActivity extends BASEActivity {
     }
 
     private void findView() {
-        tv_title = (TextView) findViewById(R.id.allDetail_title);
-        tv_title_a = (TextView) findViewById(R.id.allDetail_title_a);
-        tv_date = (TextView) findViewById(R.id.allDetail_date);
-        iv_image = (ImageView) findViewById(R.id.allDetail_image);
-        webView = (WebView) findViewById(R.id.allDetail_webView);
-        articleLayout = (LinearLayout) findViewById(R.id.ll_vis);
-        scrollView = (ScrollView) findViewById(R.id.allDetail_scroll);
+        tv_title = findViewById(R.id.allDetail_title);
+        tv_title_a = findViewById(R.id.allDetail_title_a);
+        tv_date = findViewById(R.id.allDetail_date);
+        iv_image = findViewById(R.id.allDetail_image);
+        webView = findViewById(R.id.allDetail_webView);
+        articleLayout = findViewById(R.id.ll_vis);
+        scrollView = findViewById(R.id.allDetail_scroll);
         WebViewSetting();
     }
 
