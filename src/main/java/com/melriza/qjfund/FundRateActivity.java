@@ -29,7 +29,7 @@ public class FundRateActivity extends BASEActivity {
         super.onCreate(savedInstanceState);
         BaseSetContentView(R.layout.activity_fund_rate, 1, R.color.white);
         SetTitle("公积金利率");
-        ll_list = (LinearLayout) findViewById(R.id.fundRate_list);
+        ll_list = findViewById(R.id.fundRate_list);
         RequestData();
     }
 
@@ -62,13 +62,13 @@ public class FundRateActivity extends BASEActivity {
         ((TextView) view.findViewById(R.id.fundRate_title)).setText(bean.getTitle());
         ((TextView) view.findViewById(R.id.fundRate_title_a)).setText("来源:" + bean.getCentername());
         ((TextView) view.findViewById(R.id.fundRate_date)).setText(bean.getReleasetime());
-        ImageView iv_image = (ImageView) view.findViewById(R.id.fundRate_image);
+        ImageView iv_image = view.findViewById(R.id.fundRate_image);
         if (bean.getImage() != null && !bean.getImage().equals("")) {
             iv_image.setVisibility(View.VISIBLE);
             LoaderManager.getLoader().loadNet(iv_image, bean.getImage(), new ILoader.Options(R.mipmap.refresh_loading01, R.mipmap.refresh_loading06));
         } else iv_image.setVisibility(View.GONE);
         // webView加载正文，调整图片大小
-        WebView webView = (WebView) view.findViewById(R.id.fundRate_webView);
+        WebView webView = view.findViewById(R.id.fundRate_webView);
         webView.getSettings().setDefaultTextEncodingName("utf-8");
         String data = bean.getContent().replace("<img", "<img style='max-width:100%;height:auto;'");
         webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);

@@ -197,8 +197,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Takes the first header of the NavigationView. The layout must declare one, or the
         // lookups below fail.
         View headerView = navView.getHeaderView(0);
-        cardView = (TextView) headerView.findViewById(R.id.main_card);
-        nameView = (TextView) headerView.findViewById(R.id.main_name);
+        cardView = headerView.findViewById(R.id.main_card);
+        nameView = headerView.findViewById(R.id.main_name);
     }
 
     CommonAdapter<NetA.ResultBean> netAdapter;
@@ -429,7 +429,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 // no click handler.
                                 if (item.getList() != null && item.getList().size() > 0) {
                                     helper.setText(R.id.net_item_a, item.getList().get(0).getInfo());
-                                    TextView disText = (TextView) helper.getView(R.id.net_item_b);
+                                    TextView disText = helper.getView(R.id.net_item_b);
                                     //计算两点间距离
                                     String distance = Distance.DistanceOfTwoPoints((String) PrefsUtil.getValue(MainActivity.this, "Lat", "0"), (String) PrefsUtil.getValue(MainActivity.this, "Lng", "0"), item.getMap().getY(), item.getMap().getX());
                                     // An empty distance string hides the distance line instead of
@@ -446,7 +446,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                         disText.setText(spanStr);
                                     } else
                                         disText.setVisibility(View.GONE);
-                                    TextView textView = (TextView) helper.getView(R.id.net_item_c);
+                                    TextView textView = helper.getView(R.id.net_item_c);
                                     textView.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {

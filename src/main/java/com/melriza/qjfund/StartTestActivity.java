@@ -32,9 +32,9 @@ public class StartTestActivity extends AppCompatActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start_test);
-        inputField = (EditText) findViewById(R.id.startTest_a);
-        historyButton = (TextView) findViewById(R.id.startTest_b);
-        submitButton = (TextView) findViewById(R.id.startTest_c);
+        inputField = findViewById(R.id.startTest_a);
+        historyButton = findViewById(R.id.startTest_b);
+        submitButton = findViewById(R.id.startTest_c);
         historyButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
 
